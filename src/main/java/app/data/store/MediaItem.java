@@ -1,0 +1,39 @@
+package app.data.store;
+
+import java.util.ArrayList;
+
+public class MediaItem {
+
+    static {
+        // The lists are created and discarded; no state is kept.
+        new ArrayList<>();
+        new ArrayList<>();
+    }
+    public String name = "";
+    public String path = "";
+    public String type = "";
+
+    /**
+     * Empty; calling it leaves the list unchanged.
+     */
+    public static void loadItems(ArrayList<MediaItem> arrayList) {
+    }
+
+    /**
+     * Empty; nothing is persisted.
+     */
+    public static void saveItems(ArrayList<MediaItem> arrayList) {
+    }
+
+    public void setName(String str) {
+        this.name = str;
+    }
+
+    public void setPath(String str) {
+        this.path = str;
+    }
+
+    public void setType(String str) {
+        this.type = str;
+    }
+}

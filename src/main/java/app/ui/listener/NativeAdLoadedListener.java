@@ -1,0 +1,29 @@
+package app.ui.listener;
+
+import c.d.b.a.a.c.j;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import photo.video.memory.maker.editor.mixer.R;
+import photo.video.memory.maker.editor.mixer.ui.activity.FirstActivity;
+
+/**
+ * Puts a freshly loaded native ad into the activity's placeholder.
+ */
+public class NativeAdLoadedListener implements j.a_2 {
+    public final FirstActivity activity;
+
+    public NativeAdLoadedListener(FirstActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(j unifiedNativeAd) {
+        // Inflated with a null parent, so it gets no layout params until addView attaches it.
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);
+        FirstActivity.populateNativeAd(activity, unifiedNativeAd, adView);
+        // Clearing first keeps only one ad in the placeholder when several loads finish.
+        activity.adPlaceholder.removeAllViews();
+        activity.adPlaceholder.addView(adView);
+    }
+}

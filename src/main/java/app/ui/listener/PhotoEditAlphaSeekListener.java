@@ -1,0 +1,31 @@
+package app.ui.listener;
+
+import android.widget.SeekBar;
+
+import photo.video.memory.maker.editor.mixer.ui.activity.PhotoEditActivity;
+
+/**
+ * Sets overlay alpha from the seek bar once dragging stops.
+ */
+public class PhotoEditAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final PhotoEditActivity activity;
+
+    public PhotoEditAlphaSeekListener(PhotoEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // View alpha expects 0 to 1, so any progress of 1 or more gives full opacity.
+        activity.overlayView.setAlpha(seekBar.getProgress());
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.listener;
+
+import c.d.b.a.a.f.b_2;
+import c.d.b.a.a.f.c_2;
+
+import photo.video.memory.maker.editor.mixer.ui.activity.ShareVideoActivity;
+
+/**
+ * Initialization callback that ignores the status.
+ */
+public class ShareVideoInitListener implements c_2 {
+    public ShareVideoInitListener(ShareVideoActivity shareVideoActivity) {
+    }
+
+    @Override
+    public void a(b_2 initializationStatus) {
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.listener;
+
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.view.View;
+
+import c.i.a.a.b_2;
+
+import photo.video.memory.maker.editor.mixer.ui.activity.VideoCreationActivity;
+
+/**
+ * Spins the share button between 0 and 45 degrees as the menu calls a or b.
+ */
+public class VideoCreationRotateListener implements b_2.d_2 {
+
+    public final VideoCreationActivity activity;
+
+    public VideoCreationRotateListener(VideoCreationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(b_2 menu) {
+        // Sets the start angle so each animation runs the full 45-degree sweep.
+        this.activity.shareButton.setRotation(0);
+        ObjectAnimator.ofPropertyValuesHolder(activity.shareButton, new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat(View.ROTATION, new float[]{45})}).start();
+    }
+
+    @Override
+    public void b(b_2 menu) {
+        // Mirror of a: starts at 45 and animates back to 0.
+        this.activity.shareButton.setRotation(45);
+        ObjectAnimator.ofPropertyValuesHolder(activity.shareButton, new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat(View.ROTATION, new float[]{0})}).start();
+    }
+
+}

@@ -1,0 +1,93 @@
+package photo.video.memory.maker.editor.mixer.ui.activity;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import b.b.a.m;
+
+import c.d.b.a.a.e_2;
+import c.d.b.a.a.l;
+
+import app.data.store.AppSettings;
+import app.ui.listener.PolicyAdListener;
+
+import photo.video.memory.maker.editor.mixer.R;
+
+public class Activity_Policy extends m {
+    public WebView webView;
+    public l adHelper;
+
+    @Override
+    public void onBackPressed() {
+        // When the full-screen ad is loaded it is shown instead of leaving; otherwise the screen
+        // closes at once.
+        if (adHelper != null && adHelper.a())
+            adHelper.a.c();
+        else {
+            AdManager.onAdNotShown();
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_privacy);
+
+        // Ad and page are set up only with a connection; offline, webView stays null and
+        // refreshWebView would throw.
+        if (isNetworkAvailable()) {
+            // ad
+            adHelper = new l(this);
+            adHelper.a(getString(R.string.google_full_id));
+            adHelper.a(new PolicyAdListener(this));
+            e_2 request = c.a.a.a.a_2.a();
+            adHelper.a.a(request.a);
+
+            // web view
+            webView = (WebView) findViewById(R.id.webView);
+            // A plain WebViewClient keeps link navigation inside this view instead of opening a
+            // browser.
+            webView.setWebViewClient(new WebViewClient());
+            webView.getSettings().setUseWideViewPort(true);
+            webView.getSettings().setLoadWithOverviewMode(true);
+            webView.getSettings().setSupportZoom(true);
+            webView.getSettings().setBuiltInZoomControls(true);
+            refreshWebView(webView);
+        } else {
+            Toast.makeText(getApplicationContext(),
+                    "Please Check Your Internet Connection", Toast.LENGTH_SHORT)
+                    .show();
+        }
+    }
+
+    /**
+     * The parameter is ignored; the View signature lets a layout button call this through onClick.
+     */
+    public void refreshWebView(View button) {
+        String url = "https://www." + AppSettings.siteName + ".in/" + AppSettings.sitePath
+                + "/" + AppSettings.policyFolder + "/" + AppSettings.policyPage;
+        webView.loadUrl(url);
+    }
+
+    public boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
+        boolean np = false;
+        // All four checks must pass; a null active network means no connection.
+        if ((activeNetInfo != null)
+                && (activeNetInfo.isConnectedOrConnecting())
+                && (connectivityManager.getActiveNetworkInfo().isAvailable())
+                && (connectivityManager.getActiveNetworkInfo().isConnected())) {
+            np = true;
+        }
+        return np;
+    }
+}

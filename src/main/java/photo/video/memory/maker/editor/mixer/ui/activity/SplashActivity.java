@@ -1,0 +1,111 @@
+package photo.video.memory.maker.editor.mixer.ui.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+
+import b.b.a.m;
+import b.p.g_2;
+import b.w.S;
+
+import c.a.a.a.Easing;
+
+import c.d.b.a.a.e_2;
+import c.d.b.a.e.a.Dla;
+import c.d.b.a.e.a.Oka;
+import c.d.b.a.e.a.Qka;
+import c.d.b.a.e.a.Sia;
+import c.d.b.a.e.a.Zka;
+import c.d.b.a.e.a.mf;
+import c.d.b.a.e.a.nla;
+import c.d.b.a.e.a.tma;
+
+import app.ui.listener.SplashAdInitListener;
+import app.ui.listener.SplashAdLoadCallback;
+import app.ui.listener.SplashDelayTask;
+
+import java.util.Date;
+
+import photo.video.memory.maker.editor.mixer.R;
+
+/**
+ * Splash screen that starts loading an app-open ad and runs SplashDelayTask after a fixed delay.
+ */
+public class SplashActivity extends m
+		implements g_2, Application.ActivityLifecycleCallbacks {
+	public boolean isAdShowing;
+
+	public c.d.b.a.a.a.a_2 appOpenAd = null;
+	public c.d.b.a.a.a.a_2.a_3 adLoadCallback;
+
+	/**
+	 * Epoch milliseconds of the last ad load. It stays 0 until a load records it.
+	 */
+	public long loadTime = 0;
+
+	/**
+	 * Check if ad exists and was loaded less than four hours ago.
+	 */
+	public boolean isAdAvailable() {
+		// 14400000 ms = 4 × 60 × 60 × 1000.
+		return appOpenAd != null && (new Date()).getTime() - this.loadTime < 14400000L;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_splash_activty);
+		// SplashDelayTask runs 5000 ms later, whether or not the ad has loaded.
+		new Handler().postDelayed(new SplashDelayTask(SplashActivity.this), 5000);
+		S.a(SplashActivity.this, new SplashAdInitListener(this));
+		// The load starts immediately and does not wait for SplashAdInitListener.
+		loadAd();
+	}
+	public void loadAd() {
+		// Skips a new request while a loaded ad is under four hours old.
+		if (!isAdAvailable()) {
+			adLoadCallback = new SplashAdLoadCallback(SplashActivity.this);
+			String adUnitIdsOpenAd = getResources().getString(R.string.google_open_id);
+			e_2 request = Easing.a();
+			c.d.b.a.a.a.a_2.a_3 splashCallback = adLoadCallback;
+			// Each S.a call rejects a null argument, using the given message.
+			S.a((Object) SplashActivity.this, (Object) "Context cannot be null.");
+			S.a((Object) adUnitIdsOpenAd, (Object) "adUnitId cannot be null.");
+			S.a((Object) request, (Object) "AdRequest cannot be null.");
+			tma requestData = request.a;
+			mf adapterCreator = new mf();
+			try {
+				Qka adSize = Qka.f();
+				Dla adManager = nla.a.c_4.a(SplashActivity.this, adSize, adUnitIdsOpenAd, adapterCreator);
+				adManager.a(new Zka(1));
+				adManager.a(new Sia(splashCallback));
+				adManager.a(Oka.a(SplashActivity.this, requestData));
+
+			} catch (RemoteException e) {
+				// Failures from the remote ad service are logged, and no ad is loaded.
+				S.e("#007 Could not call remote method.", e);
+			}
+		}
+	}
+	@Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+
+	@Override
+	public void onActivityStarted(Activity activity) {
+	}
+
+	@Override
+	public void onActivityResumed(Activity activity) {
+	}
+
+	@Override
+	public void onActivityStopped(Activity activity) {
+	}
+
+	@Override public void onActivityPaused(Activity activity) {}
+
+	@Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+
+	@Override public void onActivityDestroyed(Activity activity) {}
+}
