@@ -128,4 +128,7 @@ public class AppSettings {
 
     public static String privacyPage = "app_privacy.html";
 
+    /** Base address of the app's site (promoted apps, privacy page, stickers); ends with "/". */
+    public static String siteBaseUrl = "https://www." + solutionName + ".in/";
+
 }
