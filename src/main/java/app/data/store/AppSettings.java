@@ -4,6 +4,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.utils.L;
+
 import java.io.File;
 
 public class AppSettings {
@@ -12,9 +20,9 @@ public class AppSettings {
     /**
      * Returns null only if both the disk-cache setup and the memory-only retry throw.
      */
-    public static c.h.a.b.e_2 createImageLoader(Context context) {
+    public static ImageLoader createImageLoader(Context context) {
 
-        c.h.a.b.e_2 imageLoader = null;
+        ImageLoader imageLoader = null;
 
         try{
 
@@ -40,39 +48,29 @@ public class AppSettings {
                 file = context.getCacheDir();
             }
 
-            c.h.a.b.d_2.a_2 defaultDisplayImageOptions = new c.h.a.b.d_2.a_2();
-            defaultDisplayImageOptions.i = true;
-            defaultDisplayImageOptions.h = true;
-            defaultDisplayImageOptions.j = c.h.a.b.a.d_2.EXACTLY;
+            DisplayImageOptions.Builder defaultDisplayImageOptions = new DisplayImageOptions.Builder();
+            defaultDisplayImageOptions.cacheOnDisk(true);
+            defaultDisplayImageOptions.cacheInMemory(true);
+            defaultDisplayImageOptions.imageScaleType(ImageScaleType.EXACTLY);
             // RGB_565 uses two bytes per pixel, half of ARGB_8888, at the cost of alpha.
-            defaultDisplayImageOptions.a(Bitmap.Config.RGB_565);
+            defaultDisplayImageOptions.bitmapConfig(Bitmap.Config.RGB_565);
 
-            c.h.a.b.g_2.a_2 configBuilder = new c.h.a.b.g_2.a_2(context);
+            ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(context);
 
-            configBuilder.w = defaultDisplayImageOptions.a();
+            configBuilder.defaultDisplayImageOptions(defaultDisplayImageOptions.build());
 
-            c.h.a.a.a.a.b_2 diskCache = new c.h.a.a.a.a.b_2(file);
-            // These checks only log a warning; the explicit disk cache still replaces any size or
+            UnlimitedDiskCache diskCache = new UnlimitedDiskCache(file);
+            // The builder only logs a warning when the explicit disk cache replaces any size or
             // count settings.
-            if (configBuilder.p > 0L || configBuilder.q > 0) {
-                c.h.a.c.c_2.c("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-            }
-            if (configBuilder.t != null) {
-                c.h.a.c.c_2.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
-            }
-            // Assigned after the warnings so the explicit cache wins.
-            configBuilder.s = diskCache;
+            configBuilder.diskCache(diskCache);
 
-            c.h.a.a.b.a.c_2 memoryCache = new c.h.a.a.b.a.c_2();
-            if (configBuilder.o != 0) {
-                c.h.a.c.c_2.c("memoryCache() and memoryCacheSize() calls overlap each other");
-            }
-            configBuilder.r = memoryCache;
-            c.h.a.b.g_2 configuration = configBuilder.a();
-            imageLoader = c.h.a.b.e_2.a();
-            imageLoader.a(configuration);
+            WeakMemoryCache memoryCache = new WeakMemoryCache();
+            configBuilder.memoryCache(memoryCache);
+            ImageLoaderConfiguration configuration = configBuilder.build();
+            imageLoader = ImageLoader.getInstance();
+            imageLoader.init(configuration);
             // Set after initialising, turning off the loader's logging for later work.
-            c.h.a.c.c_2.b = false;
+            L.writeLogs(false);
 
         }
         catch (Exception e){
@@ -82,26 +80,23 @@ public class AppSettings {
             // Retry with a configuration that has no disk cache.
             try{
 
-                // The retry omits the h flag and the disk cache, leaving memory caching only.
-                c.h.a.b.d_2.a_2 defaultDisplayImageOptions = new c.h.a.b.d_2.a_2();
-                defaultDisplayImageOptions.i = true;
-                defaultDisplayImageOptions.j = c.h.a.b.a.d_2.EXACTLY;
-                defaultDisplayImageOptions.a(Bitmap.Config.RGB_565);
+                // The retry omits cacheInMemory and the explicit disk cache.
+                DisplayImageOptions.Builder defaultDisplayImageOptions = new DisplayImageOptions.Builder();
+                defaultDisplayImageOptions.cacheOnDisk(true);
+                defaultDisplayImageOptions.imageScaleType(ImageScaleType.EXACTLY);
+                defaultDisplayImageOptions.bitmapConfig(Bitmap.Config.RGB_565);
 
-                c.h.a.b.g_2.a_2 configBuilder = new c.h.a.b.g_2.a_2(context);
+                ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(context);
 
-                configBuilder.w = defaultDisplayImageOptions.a();
+                configBuilder.defaultDisplayImageOptions(defaultDisplayImageOptions.build());
 
-                c.h.a.a.b.a.c_2 memoryCache = new c.h.a.a.b.a.c_2();
-                if (configBuilder.o != 0) {
-                    c.h.a.c.c_2.c("memoryCache() and memoryCacheSize() calls overlap each other");
-                }
-                configBuilder.r = memoryCache;
+                WeakMemoryCache memoryCache = new WeakMemoryCache();
+                configBuilder.memoryCache(memoryCache);
 
-                c.h.a.b.g_2 configuration = configBuilder.a();
-                imageLoader = c.h.a.b.e_2.a();
-                imageLoader.a(configuration);
-                c.h.a.c.c_2.b = false;
+                ImageLoaderConfiguration configuration = configBuilder.build();
+                imageLoader = ImageLoader.getInstance();
+                imageLoader.init(configuration);
+                L.writeLogs(false);
             }
             catch (Exception e1){
                 e1.printStackTrace();

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 import photo.video.memory.maker.editor.mixer.R;
@@ -38,9 +40,9 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
     @Override
     public void onBindViewHolder(EffectAdapter.EffectViewHolder holder, final int position) {
         // Loads each item string into the row's image through the image library.
-        c.b.a.b_2.c(context)
-                .a(items.get(position))
-                .a(holder.image);
+        Glide.with(context)
+                .load(items.get(position))
+                .into(holder.image);
 
         // A new listener per bind keeps the position in step with recycled holders.
         holder.image.setOnClickListener(new EffectClickListener(this, position));

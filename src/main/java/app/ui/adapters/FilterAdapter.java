@@ -1,15 +1,20 @@
 package app.ui.adapters;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.c.b.r;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -42,12 +47,11 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
     public void onBindViewHolder(final FilterViewHolder holder, final int position) {
         c.l.a.c.a_2 filter = filters.get(position);
 
-        // Builds the thumbnail load request from the filter's own source field.
-        c.b.a.l k = c.b.a.b_2.c(context).c();
-        k.F = filter.b;
-        k.L = true;
-        // The disk cache strategy comes from the library constant r.a.
-        k.a(c.b.a.g.f_2.b(r.a)).a(holder.thumbnail);
+        // Builds the thumbnail load request from the filter's own thumbnail bitmap.
+        RequestBuilder<Bitmap> k = Glide.with(context).asBitmap();
+        k = k.load(filter.b);
+        // The disk cache strategy is DiskCacheStrategy.ALL.
+        k.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(holder.thumbnail);
         holder.thumbnail.setOnClickListener(view -> {
             // The listener gets the filter's c field, not the position.
             listener.onFilterSelected(filter.c);
@@ -60,9 +64,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
         // Both colours are set explicitly because recycled holders keep the previous row's colour.
         if (selectedIndex == position) {
-            holder.filterName.setTextColor(b.i.b.a_2.a(context, R.color.colorPrimary));
+            holder.filterName.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
         } else {
-            holder.filterName.setTextColor(b.i.b.a_2.a(context, R.color.colorWhite));
+            holder.filterName.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
         }
     }
 

@@ -10,6 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.listener.GalleryItem;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import java.util.ArrayList;
 
 import photo.video.memory.maker.editor.mixer.R;
@@ -28,21 +32,21 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
     public int selectedCount = 1;
 
     public final Context context;
-    public final c.h.a.b.e_2 imageLoader;
+    public final ImageLoader imageLoader;
 
 
     public GalleryAdapter(Context context) {
         this.context = context;
-        imageLoader = c.h.a.b.e_2.a();
-        imageLoader.a(new c.h.a.b.g_2.a_2(context).a());
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(new ImageLoaderConfiguration.Builder(context).build());
 
         // Options built here only; the result is not used by the load below.
-        c.h.a.b.d_2.a_2 options = new c.h.a.b.d_2.a_2();
-        options.h = true;
-        options.a = R.drawable.no_media;
-        options.b = R.drawable.no_media;
-        options.c_4 = R.drawable.no_media;
-        options.a();
+        DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+        options.cacheInMemory(true);
+        options.showImageOnLoading(R.drawable.no_media);
+        options.showImageForEmptyUri(R.drawable.no_media);
+        options.showImageOnFail(R.drawable.no_media);
+        options.build();
     }
 
 
@@ -77,7 +81,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
         String path = item.path;
 
         // Paths are loaded as file URIs; failures show the no_media placeholder.
-        imageLoader.a("file://" + path, holder.imageView, new GalleryImageLoadListener(holder));
+        imageLoader.displayImage("file://" + path, holder.imageView, new GalleryImageLoadListener(holder));
 
         // The mark is hidden unless multi-select is on; its state is set only when it is shown.
         holder.selectedIcon.setVisibility(multiSelect ? View.VISIBLE : View.GONE);

@@ -2,14 +2,14 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import c.h.a.b.f.b_2;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import photo.video.memory.maker.editor.mixer.R;
 
 /**
- * Image load callback that shows the no_media drawable in the holder when b() fires.
+ * Image load callback that shows the no_media drawable in the holder while the image loads.
  */
-public class GalleryImageLoadListener extends b_2 {
+public class GalleryImageLoadListener extends SimpleImageLoadingListener {
     public final GalleryAdapter.GalleryViewHolder holder;
 
     public GalleryImageLoadListener(GalleryAdapter.GalleryViewHolder holder) {
@@ -17,7 +17,7 @@ public class GalleryImageLoadListener extends b_2 {
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         holder.imageView.setImageResource(R.drawable.no_media);
     }
 }

@@ -32,7 +32,7 @@ public class GalleryItemClickListener implements View.OnClickListener {
 
             // The listener must be a GalleryPickActivity or this cast throws.
             GalleryPickActivity pickListener = (GalleryPickActivity) adapter.listener;
-            GalleryAdapter galleryAdapter = pickListener.activity.galleryAdapter;
+            GalleryAdapter galleryAdapter = pickListener.activity.adapter;
             // In multi-select mode toggle the item, otherwise return its path to the caller
             if (galleryAdapter.multiSelect) {
                 int count;

@@ -8,6 +8,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import java.util.ArrayList;
 
 import photo.video.memory.maker.editor.mixer.R;
@@ -15,7 +21,7 @@ import photo.video.memory.maker.editor.mixer.R;
 /**
  * Pager adapter showing one image or video page per path.
  */
-public class MediaPagerAdapter extends b.z.a.a_2 {
+public class MediaPagerAdapter extends PagerAdapter {
 
     public VideoView videoView;
     public ImageView imageView;
@@ -23,7 +29,7 @@ public class MediaPagerAdapter extends b.z.a.a_2 {
     public ArrayList<String> paths;
     public MediaPagerListener listener;
     public LayoutInflater inflater;
-    public c.h.a.b.e_2 imageLoader;
+    public ImageLoader imageLoader;
 
     public MediaPagerAdapter(Context context, ArrayList<String> paths, MediaPagerListener listener) {
         this.paths = paths;
@@ -33,12 +39,12 @@ public class MediaPagerAdapter extends b.z.a.a_2 {
 
         // Configures the shared image loader instance with a default configuration built from the
         // context.
-        imageLoader = c.h.a.b.e_2.a();
-        imageLoader.a(new c.h.a.b.g_2.a_2(context).a());
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(new ImageLoaderConfiguration.Builder(context).build());
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return paths.size();
     }
 
@@ -47,7 +53,7 @@ public class MediaPagerAdapter extends b.z.a.a_2 {
      * to the most recently created page.
      */
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.edit_viewpager_item, container, false);
 
         videoView = view.findViewById(R.id.videoView);
@@ -59,9 +65,9 @@ public class MediaPagerAdapter extends b.z.a.a_2 {
 
         System.out.println("xxxx----size "+(paths.size()));
 
-        c.h.a.b.d_2 options = (new c.h.a.b.d_2.a_2()).a();
+        DisplayImageOptions options = (new DisplayImageOptions.Builder()).build();
         // Every path goes through the image loader, video paths included.
-        c.h.a.b.e_2.a().a(path, imageView, options);
+        ImageLoader.getInstance().displayImage(path, imageView, options);
 
         videoView.setOnCompletionListener(new VideoCompletionListener(this));
         playButton.setOnClickListener(v -> {
@@ -75,13 +81,13 @@ public class MediaPagerAdapter extends b.z.a.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The cast requires the page layout's root to be a RelativeLayout.
         container.removeView((RelativeLayout) object);
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == ((RelativeLayout) object);
     }
 

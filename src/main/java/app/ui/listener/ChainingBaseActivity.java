@@ -1,8 +1,8 @@
 package app.ui.listener;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ChainingBaseActivity extends m {
+public class ChainingBaseActivity extends AppCompatActivity {
     /**
      * Returns this instance, typed as ChainingBaseActivity, for call chaining.
      */

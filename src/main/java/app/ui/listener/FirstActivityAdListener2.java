@@ -5,8 +5,8 @@ import c.d.b.a.a.c_2;
 import photo.video.memory.maker.editor.mixer.ui.activity.FirstActivity;
 
 /**
- * Ad callback for the first screen; only I() acts, showing the interstitial, while L() and b() do
- * nothing.
+ * Ad callback for the first screen; only I() (ad closed) acts, loading the next interstitial, while
+ * L() and b() do nothing.
  */
 public class FirstActivityAdListener2 extends c_2 {
     public final FirstActivity activity;
@@ -17,7 +17,7 @@ public class FirstActivityAdListener2 extends c_2 {
 
     @Override
     public void I() {
-        FirstActivity.showInterstitialAd(activity);
+        FirstActivity.requestNewInterstitial(activity);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class FirstActivityHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // An empty app list is skipped, so no link views are added for it.
-        if (msg.what == 0 && activity.shuffledApps.size() > 0) {
-            FirstActivity.addLinkViewsFor(this.activity, activity.shuffledApps);
+        if (msg.what == 0 && activity.mPlist.size() > 0) {
+            FirstActivity.showLinkViews(this.activity, activity.mPlist);
         }
     }
 }

@@ -21,9 +21,9 @@ public class NativeAdLoadedListener implements j.a_2 {
     public void a(j unifiedNativeAd) {
         // Inflated with a null parent, so it gets no layout params until addView attaches it.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);
-        FirstActivity.populateNativeAd(activity, unifiedNativeAd, adView);
+        FirstActivity.showNativeAd(activity, unifiedNativeAd, adView);
         // Clearing first keeps only one ad in the placeholder when several loads finish.
-        activity.adPlaceholder.removeAllViews();
-        activity.adPlaceholder.addView(adView);
+        activity.fl_adplaceholder.removeAllViews();
+        activity.fl_adplaceholder.addView(adView);
     }
 }

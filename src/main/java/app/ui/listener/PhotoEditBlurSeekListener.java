@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.widget.SeekBar;
 
-import e.a.a.b_2;
+import jp.wasabeef.blurry.Blurry;
 
 import photo.video.memory.maker.editor.mixer.ui.activity.PhotoEditActivity;
 
@@ -23,12 +23,12 @@ public class PhotoEditBlurSeekListener implements SeekBar.OnSeekBarChangeListene
         if (seekBar.getProgress() == 0) {
             activity.photoImageView.setImageBitmap(PhotoEditActivity.getOriginalBitmap(activity));
         } else {
-            b_2.b_3 composer = b_2.a(activity);
+            Blurry.Composer composer = Blurry.with(activity);
             int progress = seekBar.getProgress();
             // the seek bar progress is used as the blur radius
-            composer.c.c = progress;
+            composer.radius(progress);
             // Always starts from the original bitmap, so blur does not build up across drags.
-            composer.a(PhotoEditActivity.getOriginalBitmap(activity)).a(activity.photoImageView);
+            composer.from(PhotoEditActivity.getOriginalBitmap(activity)).into(activity.photoImageView);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import c.d.e.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import photo.video.memory.maker.editor.mixer.ui.activity.PhotoEditActivity;
 /**
  * Task typed on a list of strings; the activity passed in is not kept.
  */
-public class PhotoEditListTask extends a_2<List<String>> {
+public class PhotoEditListTask extends TypeToken<List<String>> {
     public PhotoEditListTask(PhotoEditActivity photoEditActivity) {
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.util.Log;
 
-import f.P;
+import okhttp3.ResponseBody;
 
 import photo.video.memory.maker.editor.mixer.ui.activity.PhotoEditActivity;
 
@@ -14,7 +14,7 @@ import retrofit2.Response;
  * Takes the file's name from the last path segment of the response URL, then saves the body with
  * FileSaveTask.
  */
-public class PhotoEditResponseCallback implements Callback<P> {
+public class PhotoEditResponseCallback implements Callback<ResponseBody> {
     public final PhotoEditActivity activity;
 
     public PhotoEditResponseCallback(PhotoEditActivity activity) {
@@ -27,10 +27,10 @@ public class PhotoEditResponseCallback implements Callback<P> {
      * @param resp
      */
     @Override
-    public void onResponse(Call<P> call, Response<P> resp) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> resp) {
         if (resp.isSuccessful()) {
             Log.d("PhotoEditActivity", "Got the body for the file");
-            String toLog = "" + resp.raw().a.a;
+            String toLog = "" + resp.raw().request().url();
             String names[] = toLog.split("/");
             // A name with no dot makes indexOf return -1, and substring then throws.
             activity.inputFileName = names[names.length - 1];
@@ -45,7 +45,7 @@ public class PhotoEditResponseCallback implements Callback<P> {
     }
 
     @Override
-    public void onFailure(Call<P> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Failures are only logged.
         t.printStackTrace();
         Log.e("PhotoEditActivity", String.valueOf(t.getMessage()));

@@ -19,7 +19,7 @@ import photo.video.memory.maker.editor.mixer.ui.activity.PhotoEditActivity;
  * Fills the sticker panel for the selected category tab, or offers a download if the pack is
  * absent.
  */
-public class PhotoEditStickerTabListener implements TabLayout.c_2 {
+public class PhotoEditStickerTabListener implements TabLayout.OnTabSelectedListener {
     public final PhotoEditActivity activity;
 
     public PhotoEditStickerTabListener(PhotoEditActivity activity) {
@@ -27,17 +27,17 @@ public class PhotoEditStickerTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Resets the list so files from an earlier tab do not carry over.
         activity.stickerFiles = new ArrayList<>();
         activity.stickerFiles.clear();
         // Tab 0 first shows the "Animal" stickers; the loop below can then replace them if
         // category 0 exists.
-        if (tab.d == 0) {
+        if (tab.getPosition() == 0) {
 
             activity.stickerEmptyView.setVisibility(View.GONE);
             activity.stickerRecycler.setVisibility(View.VISIBLE);
@@ -47,7 +47,7 @@ public class PhotoEditStickerTabListener implements TabLayout.c_2 {
         }
         // Tab positions map one to one onto the category list order used to build the tabs.
         for (int i = 0; i < activity.stickerCategory.getSticker().size(); i++) {
-            if (tab.d == i) {
+            if (tab.getPosition() == i) {
                 activity.stickerRecycler.setVisibility(View.GONE);
                 activity.stickerEmptyView.setVisibility(View.GONE);
                 String sticker = ((StickerItem) activity.stickerCategory.getSticker().get(i)).getStickers();
@@ -97,7 +97,7 @@ public class PhotoEditStickerTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
 }

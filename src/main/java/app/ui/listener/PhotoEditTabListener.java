@@ -13,7 +13,7 @@ import photo.video.memory.maker.editor.mixer.ui.activity.PhotoEditActivity;
 /**
  * Shows one of the edit, filter or font panels depending on the selected tab index.
  */
-public class PhotoEditTabListener implements TabLayout.c_2 {
+public class PhotoEditTabListener implements TabLayout.OnTabSelectedListener {
 
     public final PhotoEditActivity activity;
 
@@ -22,19 +22,19 @@ public class PhotoEditTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Tabs 0 and 1 fall through to hide the font panel below; any other index changes nothing.
-        if (tab.d == 0) {
+        if (tab.getPosition() == 0) {
             activity.editTabView.setVisibility(View.VISIBLE);
             activity.filterTabView.setVisibility(View.GONE);
-        } else if (tab.d == 1) {
+        } else if (tab.getPosition() == 1) {
             activity.editTabView.setVisibility(View.GONE);
             activity.filterTabView.setVisibility(View.VISIBLE);
-        } else if (tab.d == 2) {
+        } else if (tab.getPosition() == 2) {
             activity.editTabView.setVisibility(View.GONE);
             activity.filterTabView.setVisibility(View.GONE);
             activity.fontTabView.setVisibility(View.VISIBLE);
@@ -51,7 +51,7 @@ public class PhotoEditTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
 }

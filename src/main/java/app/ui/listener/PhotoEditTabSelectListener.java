@@ -7,7 +7,7 @@ import photo.video.memory.maker.editor.mixer.ui.activity.PhotoEditActivity;
 /**
  * Forwards both select and reselect to the activity so either one refreshes the tab look.
  */
-public class PhotoEditTabSelectListener implements TabLayout.c_2 {
+public class PhotoEditTabSelectListener implements TabLayout.OnTabSelectedListener {
 
     public final PhotoEditActivity activity;
 
@@ -17,17 +17,17 @@ public class PhotoEditTabSelectListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         activity.updateTabSelection(tab);
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         activity.updateTabSelection(tab);
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
 }

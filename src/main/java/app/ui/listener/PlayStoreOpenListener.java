@@ -25,14 +25,14 @@ public class PlayStoreOpenListener implements DialogInterface.OnClickListener {
         // Tries the market scheme first; with no handler for it, falls back to the web URL for the
         // same package.
         try {
-            owner.owner.activity.startActivity(
+            owner.owner.context.startActivity(
                     new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=" + owner.owner.items.get(owner.index).packageName))
+                            Uri.parse("market://details?id=" + owner.owner.items.get(owner.index).path))
             );
         } catch (ActivityNotFoundException anfe) {
-            owner.owner.activity.startActivity(
+            owner.owner.context.startActivity(
                     new Intent(Intent.ACTION_VIEW, Uri.parse(
-                            "http://play.google.com/store/apps/details?id=" + owner.owner.items.get(owner.index).packageName))
+                            "http://play.google.com/store/apps/details?id=" + owner.owner.items.get(owner.index).path))
             );
 
             // Dismiss runs only on the fallback path.

@@ -2,9 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
-import b.b.a.l;
+import androidx.appcompat.app.AlertDialog;
 
 import photo.video.memory.maker.editor.mixer.R;
 import photo.video.memory.maker.editor.mixer.ui.activity.FirstActivity;
@@ -23,20 +21,18 @@ public class PlayStorePromptClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        l.a_2 dialog = new l.a_2(owner.activity, R.style.CustomDialogTheme);
-        dialog.a.f = owner.items.get(index).appName;
-        dialog.a.h = "Do you want to open " + owner.items.get(index).appName + " in Google Play Store?";
+        AlertDialog.Builder dialog = new AlertDialog.Builder(owner.context, R.style.CustomDialogTheme);
+        dialog.setTitle(owner.items.get(index).name);
+        dialog.setMessage("Do you want to open " + owner.items.get(index).name + " in Google Play Store?");
 
-        // positiveParams and negativeParams are the same builder params object, so both buttons
+        // positiveParams and negativeParams are the same builder, so both buttons
         // land on the one dialog.
-        AlertController.a_2 positiveParams = dialog.a;
-        positiveParams.i = "Yes";
-        positiveParams.k = new PlayStoreOpenListener(this);
-        AlertController.a_2 negativeParams = dialog.a;
-        negativeParams.l = "No";
-        negativeParams.n = new DialogDismissListener(this);
+        AlertDialog.Builder positiveParams = dialog;
+        positiveParams.setPositiveButton("Yes", new PlayStoreOpenListener(this));
+        AlertDialog.Builder negativeParams = dialog;
+        negativeParams.setNegativeButton("No", new DialogDismissListener(this));
 
-        l alertDialog = dialog.a();
+        AlertDialog alertDialog = dialog.create();
         alertDialog.show();
     }
 }

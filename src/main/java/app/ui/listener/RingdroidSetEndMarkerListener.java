@@ -20,8 +20,8 @@ public class RingdroidSetEndMarkerListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (activity.isPlaying()) {
-            // Uses the same mStartPos offset as setting the start marker.
-            activity.setSelectionEnd(activity.mWaveformView.millisecsToPixels(activity.mPlayer.getCurrentPosition() + activity.mStartPos));
+            // Uses the same conversion as setting the start marker.
+            activity.setSelectionEnd(activity.mWaveformView.millisecsToPixels(activity.mPlayer.getCurrentPosition()));
             activity.updateDisplay();
             activity.onEndMarkerSet();
         }

@@ -19,9 +19,8 @@ public class RingdroidSetStartMarkerListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (activity.isPlaying()) {
-            // The player position is offset by mStartPos before conversion to waveform pixels.
-            // Does nothing when not playing.
-            activity.setSelectionStart(activity.mWaveformView.millisecsToPixels(activity.mPlayer.getCurrentPosition() + activity.mStartPos));
+            // The player position is converted to waveform pixels. Does nothing when not playing.
+            activity.setSelectionStart(activity.mWaveformView.millisecsToPixels(activity.mPlayer.getCurrentPosition()));
             activity.updateDisplay();
         }
     }

@@ -5,14 +5,14 @@ import android.animation.PropertyValuesHolder;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.i.a.a.b_2;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
 
 import photo.video.memory.maker.editor.mixer.ui.activity.ShareVideoActivity;
 
 /**
- * Rotates the given icon between 0 and 45 degrees as the menu calls a or b.
+ * Rotates the given icon between 0 and 45 degrees as the menu opens or closes.
  */
-public class RotateIconListener implements b_2.d_2 {
+public class RotateIconListener implements FloatingActionMenu.MenuStateChangeListener {
 
     public final ImageView icon;
 
@@ -21,7 +21,7 @@ public class RotateIconListener implements b_2.d_2 {
     }
 
     @Override
-    public void a(b_2 menu) {
+    public void onMenuOpened(FloatingActionMenu menu) {
         // Sets the start angle first, so the animation always runs 0 to 45 whatever the current
         // rotation.
         this.icon.setRotation(0);
@@ -29,8 +29,8 @@ public class RotateIconListener implements b_2.d_2 {
     }
 
     @Override
-    public void b(b_2 menu) {
-        // Mirror of a: jumps to 45, then animates back to 0.
+    public void onMenuClosed(FloatingActionMenu menu) {
+        // Mirror of onMenuOpened: jumps to 45, then animates back to 0.
         this.icon.setRotation(45);
         ObjectAnimator.ofPropertyValuesHolder(icon, new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat(View.ROTATION, new float[]{0})}).start();
     }

@@ -5,7 +5,7 @@ import c.d.b.a.a.c_2;
 import photo.video.memory.maker.editor.mixer.ui.activity.SelectSongActivity;
 
 /**
- * Continues the song flow through continueAfterAd when I() fires.
+ * Loads the next interstitial through loadInterstitialAd when I() fires.
  */
 public class SelectSongAdListener extends c_2 {
     public final SelectSongActivity activity;
@@ -17,7 +17,7 @@ public class SelectSongAdListener extends c_2 {
 
     @Override
     public void I() {
-        SelectSongActivity.continueAfterAd(activity);
+        activity.loadInterstitialAd();
     }
 
     @Override

@@ -4,14 +4,14 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.view.View;
 
-import c.i.a.a.b_2;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
 
 import photo.video.memory.maker.editor.mixer.ui.activity.VideoCreationActivity;
 
 /**
- * Spins the share button between 0 and 45 degrees as the menu calls a or b.
+ * Spins the share button between 0 and 45 degrees as the menu opens or closes.
  */
-public class VideoCreationRotateListener implements b_2.d_2 {
+public class VideoCreationRotateListener implements FloatingActionMenu.MenuStateChangeListener {
 
     public final VideoCreationActivity activity;
 
@@ -20,15 +20,15 @@ public class VideoCreationRotateListener implements b_2.d_2 {
     }
 
     @Override
-    public void a(b_2 menu) {
+    public void onMenuOpened(FloatingActionMenu menu) {
         // Sets the start angle so each animation runs the full 45-degree sweep.
         this.activity.shareButton.setRotation(0);
         ObjectAnimator.ofPropertyValuesHolder(activity.shareButton, new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat(View.ROTATION, new float[]{45})}).start();
     }
 
     @Override
-    public void b(b_2 menu) {
-        // Mirror of a: starts at 45 and animates back to 0.
+    public void onMenuClosed(FloatingActionMenu menu) {
+        // Mirror of onMenuOpened: starts at 45 and animates back to 0.
         this.activity.shareButton.setRotation(45);
         ObjectAnimator.ofPropertyValuesHolder(activity.shareButton, new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat(View.ROTATION, new float[]{0})}).start();
     }

@@ -7,7 +7,7 @@ import java.io.File;
 
 import photo.video.memory.maker.editor.mixer.ui.activity.VideoCreationActivity;
 
-public class VideoPageListener implements ViewPager.f_2 {
+public class VideoPageListener implements ViewPager.OnPageChangeListener {
 
     public final VideoCreationActivity activity;
 
@@ -16,18 +16,18 @@ public class VideoPageListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     /**
      * Called with the newly selected page; position must be a valid index into getVideoFiles().
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         VideoCreationActivity.setVideoFile(this.activity, new File((String) this.activity.getVideoFiles().get(position)));
         // The authority must match a FileProvider declared for the app, or getUriForFile throws
         // IllegalArgumentException.

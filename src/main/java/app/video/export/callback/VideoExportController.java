@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.video.export.model.TransferItem;
+import app.ui.transfer.TransferItem;
 import c.d.b.a.e.a.Oha;
 import c.e.a.i.a_2;
 import photo.video.memory.maker.editor.mixer.videoanimation.widget.MovieTransferView;
@@ -15,7 +15,7 @@ public class VideoExportController implements a_2.a_3, MovieTransferView.Transfe
     public c.e.a.b_2 transition = c.e.a.b_2.HORIZONTAL_TRANS;
     public c.e.a.a_2 composedSource;
     public VideoExportHost mediaItem;
-    public c.g.a.f_2 loadingDialog;
+    public com.kaopiz.kprogresshud.KProgressHUD loadingDialog;
     public String creationDate;
     public c.e.a.i_2 player;
     public c.e.a.g.c_2 playerView;
@@ -57,7 +57,7 @@ public class VideoExportController implements a_2.a_3, MovieTransferView.Transfe
      * Requires a source built earlier; it rewraps that source's segments with the new transition.
      */
     public void applyTransition(TransferItem transferItem) {
-        this.transition = transferItem.type;
+        this.transition = transferItem.animation;
         this.player.i();
         // Reuses the segments from the current composed source, so only the transition changes.
         this.composedSource = Oha.a(this.composedSource.a, this.transition);

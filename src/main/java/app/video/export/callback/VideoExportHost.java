@@ -6,7 +6,7 @@ import com.hw.photomovie.render.GLTextureView;
 
 import java.util.List;
 
-import app.video.export.model.TransferItem;
+import app.ui.transfer.TransferItem;
 
 /**
  * Supplies the activity and GL view the export code draws and starts screens from.

@@ -28,4 +28,9 @@ public class Oha {
         }
         return dir.getAbsolutePath();
     }
+
+    /** A movie of the source's photos with the given transition. */
+    public static c.e.a.a_2 a(c.e.a.b.c_2 source, c.e.a.b_2 type) {
+        return new c.e.a.a_2(source, type);
+    }
 }

@@ -15,5 +15,6 @@ public class App extends Application {
         super.onCreate();
         // Runs after the base Application setup so the context passed in is fully initialised.
         f_2.a(this, new a_2());
+        new AppManager(this);
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
-import photo.video.memory.maker.editor.mixer.adapter.ArrayAdapterBase;
+import photo.video.memory.maker.editor.mixer.dnd.ArrayAdapterBase;
 
 public class DNDGridView extends GridView {
     /**

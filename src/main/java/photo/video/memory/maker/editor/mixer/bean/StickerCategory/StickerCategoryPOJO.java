@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+import photo.video.memory.maker.editor.mixer.bean.StickerCategory.StickerCategory.StickerItem;
+
 /**
  * Java serialization of this object also requires every StickerItem in the list to be
  * Serializable.

@@ -9,17 +9,19 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.a.a.e_2;
 import c.d.b.a.a.l;
 
 import app.data.store.AppSettings;
-import app.ui.listener.PolicyAdListener;
+import app.ui.listener.PolicyCloseListener;
+
+import photo.video.memory.maker.editor.mixer.AppManager;
 
 import photo.video.memory.maker.editor.mixer.R;
 
-public class Activity_Policy extends m {
+public class Activity_Policy extends AppCompatActivity {
     public WebView webView;
     public l adHelper;
 
@@ -30,7 +32,7 @@ public class Activity_Policy extends m {
         if (adHelper != null && adHelper.a())
             adHelper.a.c();
         else {
-            AdManager.onAdNotShown();
+            AppManager.isShowingAd = false;
             finish();
         }
     }
@@ -47,7 +49,7 @@ public class Activity_Policy extends m {
             // ad
             adHelper = new l(this);
             adHelper.a(getString(R.string.google_full_id));
-            adHelper.a(new PolicyAdListener(this));
+            adHelper.a(new PolicyCloseListener(this));
             e_2 request = c.a.a.a.a_2.a();
             adHelper.a.a(request.a);
 
@@ -72,8 +74,8 @@ public class Activity_Policy extends m {
      * The parameter is ignored; the View signature lets a layout button call this through onClick.
      */
     public void refreshWebView(View button) {
-        String url = "https://www." + AppSettings.siteName + ".in/" + AppSettings.sitePath
-                + "/" + AppSettings.policyFolder + "/" + AppSettings.policyPage;
+        String url = AppSettings.siteBaseUrl + AppSettings.appFolderName
+                + "/" + AppSettings.privacyKey + "/" + AppSettings.privacyPage;
         webView.loadUrl(url);
     }
 

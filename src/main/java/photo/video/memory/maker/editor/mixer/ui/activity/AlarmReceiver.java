@@ -12,8 +12,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.SystemClock;
 
-import b.i.a.i_2;
-import b.o.a.a_2;
+import androidx.core.app.NotificationCompat;
+import androidx.legacy.content.WakefulBroadcastReceiver;
 
 import java.util.Calendar;
 
@@ -21,7 +21,7 @@ import app.data.store.AppConstants;
 import photo.video.memory.maker.editor.mixer.R;
 import photo.video.memory.maker.editor.mixer.utils.BootReceiver;
 
-public class AlarmReceiver extends a_2 {
+public class AlarmReceiver extends WakefulBroadcastReceiver {
 
     public AlarmManager alarmManager;
     public PendingIntent pendingIntent;
@@ -46,7 +46,7 @@ public class AlarmReceiver extends a_2 {
             mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         }
 
-        i_2 mBuilder;
+        NotificationCompat.Builder mBuilder;
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // A channel is created only once per id; later changes to importance or vibration here
@@ -60,7 +60,7 @@ public class AlarmReceiver extends a_2 {
             }
 
             // Create a notification and set the notification channel.
-            mBuilder = new i_2(context, CHANNEL_ID);
+            mBuilder = new NotificationCompat.Builder(context, CHANNEL_ID);
 
             Intent notifyIntent = new Intent(context, VideoCreationActivity.class);
             notifyIntent.putExtra(AppConstants.reminderIdKey, reminderID);
@@ -71,18 +71,18 @@ public class AlarmReceiver extends a_2 {
             // Request code 0 is shared by every reminder, so with FLAG_UPDATE_CURRENT the newest
             // notification's extras overwrite those of any still-shown older one.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notifyIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-            mBuilder.c(message);
-            mBuilder.N.icon = R.drawable.icon128; // notification icon
-            mBuilder.b(context.getString(R.string.notificaion));
-            mBuilder.N.defaults = Notification.DEFAULT_SOUND;
-            mBuilder.a(true);
-            mBuilder.f = pendingIntent;
-            mBuilder.N.tickerText = i_2.a(message);
-            mBuilder.N.vibrate = new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400};
+            mBuilder.setContentTitle(message);
+            mBuilder.setSmallIcon(R.drawable.icon128); // notification icon
+            mBuilder.setContentText(context.getString(R.string.notificaion));
+            mBuilder.setDefaults(Notification.DEFAULT_SOUND);
+            mBuilder.setAutoCancel(true);
+            mBuilder.setContentIntent(pendingIntent);
+            mBuilder.setTicker(message);
+            mBuilder.setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
         } else {
-            mBuilder = new i_2(context, CHANNEL_ID);
+            mBuilder = new NotificationCompat.Builder(context, CHANNEL_ID);
 
             Intent notifyIntent = new Intent(context, VideoCreationActivity.class);
             notifyIntent.putExtra(AppConstants.reminderIdKey, reminderID);
@@ -91,22 +91,22 @@ public class AlarmReceiver extends a_2 {
                     | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notifyIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-            mBuilder.c(message);
-            mBuilder.N.icon = R.drawable.icon128; // notification icon
-            mBuilder.b(context.getString(R.string.notificaion));
-            mBuilder.N.defaults = Notification.DEFAULT_SOUND;
-            mBuilder.a(true);
-            mBuilder.f = pendingIntent;
-            mBuilder.N.tickerText = i_2.a(message);
-            mBuilder.N.vibrate = new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400};
+            mBuilder.setContentTitle(message);
+            mBuilder.setSmallIcon(R.drawable.icon128); // notification icon
+            mBuilder.setContentText(context.getString(R.string.notificaion));
+            mBuilder.setDefaults(Notification.DEFAULT_SOUND);
+            mBuilder.setAutoCancel(true);
+            mBuilder.setContentIntent(pendingIntent);
+            mBuilder.setTicker(message);
+            mBuilder.setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
             // Before channels, priority is set on the builder itself; on newer releases the
             // channel importance plays that role.
-            mBuilder.l = Notification.PRIORITY_HIGH;
+            mBuilder.setPriority(Notification.PRIORITY_HIGH);
         }
 
-        Notification notification = mBuilder.a();
+        Notification notification = mBuilder.build();
         // Notifying with the reminder id means a later alarm for the same id replaces its earlier
         // notification rather than stacking.
         mNotificationManager.notify(reminderID, notification);
@@ -117,7 +117,7 @@ public class AlarmReceiver extends a_2 {
         Intent intent = new Intent(context, AlarmReceiver.class);
         // Cancelling only matches if the intent and request code equal those used when scheduling;
         // extras are not part of the match, so a bare intent suffices.
-        pendingIntent = PendingIntent.getBroadcast(context, notificationID, intent, 0);
+        pendingIntent = PendingIntent.getBroadcast(context, notificationID, intent, PendingIntent.FLAG_IMMUTABLE);
         alarmManager.cancel(pendingIntent);
         // Disable the boot receiver once the alarm is cancelled
         ComponentName receiver = new ComponentName(context, BootReceiver.class);
@@ -136,7 +136,7 @@ public class AlarmReceiver extends a_2 {
         intent.putExtra(AppConstants.videoUriKey, video_uri_path);
         // The notification id doubles as the request code, so each reminder owns its own
         // PendingIntent and rescheduling an id replaces the prior alarm.
-        pendingIntent = PendingIntent.getBroadcast(context, notificationID, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        pendingIntent = PendingIntent.getBroadcast(context, notificationID, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Calendar cal_now = Calendar.getInstance();
         // The wall-clock target is turned into a delay, for example 10:00 set at 09:30 gives
         // 1,800,000 ms added to elapsed time; a past target gives a negative delay and fires at
@@ -161,7 +161,7 @@ public class AlarmReceiver extends a_2 {
         intent.putExtra(AppConstants.reminderIdKey, Integer.toString(notificationID));
         intent.putExtra(AppConstants.videoCreationDateKey, video_date);
         intent.putExtra(AppConstants.videoUriKey, video_uri_path);
-        pendingIntent = PendingIntent.getBroadcast(context, notificationID, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        pendingIntent = PendingIntent.getBroadcast(context, notificationID, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Calendar cal_now = Calendar.getInstance();
         long diff_time = cal_set.getTimeInMillis() - cal_now.getTimeInMillis();
         alarmManager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime()

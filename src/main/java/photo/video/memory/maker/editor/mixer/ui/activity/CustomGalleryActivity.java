@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.adapters.GalleryAdapter;
 import app.ui.listener.GalleryItem;
 import app.ui.listener.GalleryPickActivity;
-import app.ui.listener.BaseActivity;
-import app.ui.listener.GalleryDoneClickListener;
-import app.ui.listener.GalleryLoadThread;
+import app.ui.listener.ChainingBaseActivity;
+import app.ui.listener.SelectDoneListener;
+import app.ui.listener.GalleryLooperThread;
 import app.data.store.AppSettings;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.Collections;
 
 import photo.video.memory.maker.editor.mixer.R;
 
-public class CustomGalleryActivity extends BaseActivity {
+public class CustomGalleryActivity extends ChainingBaseActivity {
 
     public RecyclerView recyclerView;
     public String action;
@@ -52,12 +52,12 @@ public class CustomGalleryActivity extends BaseActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         adapter = new GalleryAdapter(getApplicationContext());
         recyclerView.setAdapter(adapter);
-        adapter.multiplePick = true;
+        adapter.multiSelect = true;
         adapter.listener = new GalleryPickActivity(this);
-        doneButton.setOnClickListener(new GalleryDoneClickListener(this));
+        doneButton.setOnClickListener(new SelectDoneListener(this));
         // Images are queried off the main thread; the handler lets results be posted back to the
         // UI.
-        new GalleryLoadThread(this).start();
+        new GalleryLooperThread(this).start();
     }
 
     /**
@@ -68,7 +68,7 @@ public class CustomGalleryActivity extends BaseActivity {
     }
 
     public void initGallery() {
-        AppSettings.createImageLoader(p());
+        AppSettings.createImageLoader(self());
     }
 
     public final ArrayList<GalleryItem> queryGalleryImages() {

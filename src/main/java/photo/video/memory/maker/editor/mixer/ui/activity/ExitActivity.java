@@ -20,8 +20,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ui.listener.ExitHandler;
-import app.ui.listener.ExitNoClickListener;
-import app.ui.listener.AppItemClickListener;
+import app.ui.listener.OpenFirstListener;
+import app.ui.listener.AppListItemClickListener;
 import app.ui.listener.DismissDialogListener;
 import app.data.store.AppSettings;
 import app.data.store.MediaItem;
@@ -83,17 +83,15 @@ public class ExitActivity extends Activity {
 
         context = this;
 
-        appUrl = "https://www." +
-                AppSettings.siteName +
-                ".in/" +
-                AppSettings.sitePath +
+        appUrl = AppSettings.siteBaseUrl +
+                AppSettings.appFolderName +
                 "/" +
-                AppSettings.appsFolder +
+                AppSettings.videoExitKey +
                 "/" +
-                AppSettings.appsPage;
+                AppSettings.videoExitPage;
 
         exitNoButton = (TextView) findViewById(R.id.btnNo);
-        exitNoButton.setOnClickListener(new ExitNoClickListener(this));
+        exitNoButton.setOnClickListener(new OpenFirstListener(this));
 
         if (isNetworkAvailable()) {
             new FetchAppsTask().execute();
@@ -187,7 +185,7 @@ public class ExitActivity extends Activity {
             appGrid = (GridView) findViewById(R.id.gvAppList);
             CustomGrid adapter = new CustomGrid(ExitActivity.this, R.layout.video_exit_playstore_item, applist);
             appGrid.setAdapter(adapter);
-            appGrid.setOnItemClickListener(new AppItemClickListener(this, applist));
+            appGrid.setOnItemClickListener(new AppListItemClickListener(this, applist));
         }
     }
 
@@ -276,8 +274,8 @@ public class ExitActivity extends Activity {
             MediaItem object = data.get(position);
 
             // object.type holds the icon URL, loaded into the row's image view.
-            c.b.a.b_2.b(ExitActivity.this).b(ExitActivity.this)
-                    .a(object.type).a(viewHolder.icon);
+            com.bumptech.glide.Glide.with(ExitActivity.this)
+                    .load(object.type).into(viewHolder.icon);
 
             viewHolder.name.setText(object.name);
             return row;

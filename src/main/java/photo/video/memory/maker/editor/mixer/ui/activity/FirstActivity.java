@@ -26,7 +26,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 import b.w.S;
 
 import c.d.b.a.a.c.j;
@@ -45,7 +45,9 @@ import c.d.b.a.e.a.vla;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import i.a.a.d_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.io.File;
 import java.io.IOException;
@@ -89,7 +91,7 @@ import photo.video.memory.maker.editor.mixer.utils.PermissionHelper;
  * the app. When a network is available it also shows a grid of promoted apps fetched from a
  * server, along with a native ad and an interstitial ad.
  */
-public class FirstActivity extends m implements d_2, View.OnClickListener {
+public class FirstActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks, View.OnClickListener {
     public ImageView iv_creation;
     public ImageView iv_gallery, iv_rate;
     public l interstitial;
@@ -219,18 +221,18 @@ public class FirstActivity extends m implements d_2, View.OnClickListener {
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Once the user has permanently denied a permission, asking again has no effect. A dialog
         // is shown instead, pointing to the settings.
         if (PermissionHelper.isPermanentlyDenied(this, perms)) {
-            i.a.a.c_2.a_2 settingsDialogBuilder = new i.a.a.c_2.a_2(this);
-            settingsDialogBuilder.a().d();
+            AppSettingsDialog.Builder settingsDialogBuilder = new AppSettingsDialog.Builder(this);
+            settingsDialogBuilder.build().show();
 
         }
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
@@ -238,7 +240,7 @@ public class FirstActivity extends m implements d_2, View.OnClickListener {
     /**
      * The value 1111 in the annotation matches the request code passed on the denied branch below.
      */
-    @i.a.a.a_2(1111)
+    @AfterPermissionGranted(1111)
     private void addNewMemory() {
         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
@@ -288,7 +290,7 @@ public class FirstActivity extends m implements d_2, View.OnClickListener {
     /**
      * The value 1221 in the annotation matches the request code passed on the denied branch below.
      */
-    @i.a.a.a_2(1221)
+    @AfterPermissionGranted(1221)
     private void opneNewMemory() {
         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
@@ -380,7 +382,7 @@ public class FirstActivity extends m implements d_2, View.OnClickListener {
             HttpClient httpclient = new DefaultHttpClient();
             // The endpoint URL is built from AppSettings fields, and this app's package name is
             // posted as the only form field.
-            HttpPost httppost = new HttpPost("https://www." + AppSettings.solutionName + ".in/" + AppSettings.appFolderName + "/" + AppSettings.videoHomeKey + "/" + AppSettings.videoFrontPage);
+            HttpPost httppost = new HttpPost(AppSettings.siteBaseUrl + AppSettings.appFolderName + "/" + AppSettings.videoHomeKey + "/" + AppSettings.videoFrontPage);
             List<NameValuePair> nameValuePairs = new ArrayList<>(3);
             nameValuePairs.add(new BasicNameValuePair("packagename", this.ctx.getPackageName()));
             httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
@@ -549,7 +551,7 @@ public class FirstActivity extends m implements d_2, View.OnClickListener {
 
             FirstActivity mAppCompatActivity = FirstActivity.this;
             // item.type holds the icon URL set in fetchApps.
-            c.b.a.b_2.b(mAppCompatActivity).a(mAppCompatActivity).a(item.type).a(viewHolder.icon);
+            com.bumptech.glide.Glide.with(mAppCompatActivity).load(item.type).into(viewHolder.icon);
 
             viewHolder.name.setText(item.name);
 

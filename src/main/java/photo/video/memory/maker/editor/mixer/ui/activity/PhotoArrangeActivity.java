@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.a.l;
-import b.b.a.m;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import b.w.S;
 
 import c.d.b.a.a.c.c_2;
@@ -36,7 +36,7 @@ import c.d.b.a.e.a.lc;
 import c.d.b.a.e.a.mf;
 import c.d.b.a.e.a.nla;
 import c.d.b.a.e.a.vla;
-import c.g.a.f_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -48,20 +48,25 @@ import java.util.ArrayList;
 
 import photo.video.memory.maker.editor.mixer.R;
 import photo.video.memory.maker.editor.mixer.dndgridview.DNDGridView;
-import photo.video.memory.maker.editor.mixer.dndgridview.ItemPosition;
+import photo.video.memory.maker.editor.mixer.dnd.ItemPosition;
+
+import app.ui.listener.PhotoArrangeAdListener;
+import app.ui.listener.PhotoArrangeAdapter;
+import app.ui.listener.PhotoArrangeCallback;
+import app.ui.listener.PhotoArrangeNativeAdListener;
 
 /**
  * Screen where the chosen images are reordered by drag and drop. Pressing create copies them in
  * grid order to numbered files and opens VideoAnimActivity.
  */
-public class PhotoArrangeActivity extends m {
+public class PhotoArrangeActivity extends AppCompatActivity {
     public DNDGridView gridView;
     public ImageView createVideoButton;
     public TextView headerText;
     public ArrayList selectedImagePaths;
     public LinearLayout adContainer;
     public CardView adCardView;
-    public f_2 progressDialog;
+    public KProgressHUD progressDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -133,6 +138,11 @@ public class PhotoArrangeActivity extends m {
 
         @Override
         public Void doInBackground(Void... params) {
+            // The save folder holds only this memory's photos.
+            File[] oldImages = Oha.a(PhotoArrangeActivity.this, getString(R.string.save_image_folder)).listFiles();
+            for (int i = 0; oldImages != null && i < oldImages.length; i++) {
+                oldImages[i].delete();
+            }
             for (int i = 0; i < selectedImagePaths.size(); i++) {
                 String imagePath=selectedImagePaths.get(i).toString().trim().substring(7);
                 copyFile(imagePath, "image" + i + ".jpg");
@@ -155,8 +165,8 @@ public class PhotoArrangeActivity extends m {
 
         @Override
         public void onPreExecute() {
-            progressDialog = new f_2(PhotoArrangeActivity.this);
-            progressDialog.a(f_2.b_2.SPIN_INDETERMINATE);
+            progressDialog = new KProgressHUD(PhotoArrangeActivity.this);
+            progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
             progressDialog.a("Please wait..");
             // The wait dialog is shown with no spinner progress and cannot be dismissed while the
             // copy runs.
@@ -182,16 +192,16 @@ public class PhotoArrangeActivity extends m {
 
     @Override
     public void onBackPressed() {
-        l myAlertDialog;
-        l.a_2 ad = new l.a_2(this);
-        myAlertDialog = ad.a();
+        AlertDialog myAlertDialog;
+        AlertDialog.Builder ad = new AlertDialog.Builder(this);
+        myAlertDialog = ad.create();
         myAlertDialog.setCancelable(false);
-        myAlertDialog.c.a("Discard Changes?");
+        myAlertDialog.setTitle("Discard Changes?");
         // The buttons are swapped on purpose: the positive button reads "No" and only closes the
         // dialog. The negative button, "Yes", throws away the arrangement by finishing the
         // activity.
-        myAlertDialog.a(DialogInterface.BUTTON_POSITIVE, "No", (dialog, which) -> dialog.dismiss());
-        myAlertDialog.a(DialogInterface.BUTTON_NEGATIVE, "Yes", (dialog, which) -> {
+        myAlertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "No", (dialog, which) -> dialog.dismiss());
+        myAlertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Yes", (dialog, which) -> {
             dialog.dismiss();
             finish();
         });

@@ -21,7 +21,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 import b.w.S;
 
 import c.d.b.a.a.c.c_2;
@@ -47,12 +47,17 @@ import java.util.ArrayList;
 import photo.video.memory.maker.editor.mixer.R;
 import app.data.store.ReminderRecord;
 import app.ui.adapters.SongAdapter;
+import app.ui.listener.SelectSongAdListener;
+import app.ui.listener.SelectSongCallback;
+import app.ui.listener.SelectSongNativeAdListener;
+import app.ui.listener.SelectSongTask;
+import app.ui.listener.SongSearchWatcher;
 
 /**
  * Lists device music and sends the chosen song to RingdroidEditActivity for trimming. The trimmed
  * path is passed back to the caller as the "trimSong" result.
  */
-public class SelectSongActivity extends m implements SongAdapter.SongSelectListener {
+public class SelectSongActivity extends AppCompatActivity implements SongAdapter.SongSelectListener {
     public ImageView refreshButton;
     public EditText searchEditText;
     public RecyclerView songList;
@@ -281,11 +286,11 @@ public class SelectSongActivity extends m implements SongAdapter.SongSelectListe
 
         // hand the filtered list to the adapter and refresh it
         SongAdapter adapter = this.songAdapter;
-        // The adapter's list is replaced in place, and then the change is signalled through a.b()
+        // The adapter's list is replaced in place, and then the change is signalled through notifyDataSetChanged()
         // so the view redraws.
         adapter.songs = filteredList;
-        adapter.a.b();
-        this.songAdapter.a.b();
+        adapter.notifyDataSetChanged();
+        this.songAdapter.notifyDataSetChanged();
     }
 
     //Load Ads methods

@@ -30,8 +30,8 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.g40;
 import com.google.android.gms.internal.ads.jn;
 
-import database.Reminder;
-import database.ReminderDatabaseHelper;
+import app.data.store.Reminder;
+import app.data.store.ReminderDbHelper;
 
 import listeners.DeleteClickListener;
 import listeners.ShareClickListener;
@@ -72,7 +72,7 @@ public class ShareCreationVideoActivity extends AppCompatActivity implements
 	public BitmapDrawable thumb;
 	public FrameLayout frmlay;
 	public FrameLayout VideoViewRelative;
-	public ReminderDatabaseHelper Rdb;
+	public ReminderDbHelper Rdb;
 	public NativeAd nativeAd;
 
 	/**
@@ -222,11 +222,10 @@ public class ShareCreationVideoActivity extends AppCompatActivity implements
 			// For "/x/Vid_Trip.mp4" it is "Trip". A directory name holding '_' or '.' would give a
 			// wrong or failing substring.
 			String title = v_name.substring(v_name.indexOf("_") + 1, v_name.indexOf("."));
-			Rdb = new ReminderDatabaseHelper(this);
+			Rdb = new ReminderDbHelper(this);
 			Reminder reminder = Rdb.getReminder(title);
 			SQLiteDatabase db = Rdb.getWritableDatabase();
-			// Assumes a reminder exists for this title; a null result from getReminder would fail
-			// here.
+			// With no reminder for this video, getReminder gives id 0, which matches no row.
 			db.delete("ReminderTable", "id=?", new String[]{String.valueOf(reminder.id)});
 			db.close();
 			// Cancels the alarm after the row is gone, using the same id.

@@ -27,16 +27,16 @@ import android.widget.VideoView;
 
 import androidx.core.content.FileProvider;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 import b.w.S;
 
 import c.d.b.a.a.e_2;
 import c.d.b.a.a.f_2;
 import c.d.b.a.a.g_2;
 import c.d.b.a.a.l;
-import c.i.a.a.a_2;
-import c.i.a.a.b_2;
-import c.i.a.a.c_2;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionButton;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
+import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
 
 import c.a.a.a.Easing;
 
@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit;
 import photo.video.memory.maker.editor.mixer.R;
 
 @SuppressLint("NewApi")
-public class ShareVideoActivity extends m implements SeekBar.OnSeekBarChangeListener {
+public class ShareVideoActivity extends AppCompatActivity implements SeekBar.OnSeekBarChangeListener {
 	public TextView leftTimeView;
 	public TextView rightTimeView;
 	public VideoView videoView;
@@ -225,13 +225,13 @@ public class ShareVideoActivity extends m implements SeekBar.OnSeekBarChangeList
 
 		int size = getResources().getDimensionPixelSize(R.dimen.red_action_button_size);
 		int contentSize = getResources().getDimensionPixelSize(R.dimen.red_action_button_content_size);
-		a_2.a_3 centerParams = new a_2.a_3(size, size);
+		FloatingActionButton.LayoutParams centerParams = new FloatingActionButton.LayoutParams(size, size);
 		centerParams.setMargins(0, 0, 20, 130);
 		ImageView centerImageView = new ImageView(this);
 		centerImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_share));
-		int subSize = getResources().getDimensionPixelSize(c_2.action_button_size);
-		int margin = getResources().getDimensionPixelSize(c_2.action_button_margin);
-		a_2.a_3 params = new a_2.a_3(subSize, subSize, Gravity.BOTTOM | Gravity.RIGHT);
+		int subSize = getResources().getDimensionPixelSize(R.dimen.action_button_size);
+		int margin = getResources().getDimensionPixelSize(R.dimen.action_button_margin);
+		FloatingActionButton.LayoutParams params = new FloatingActionButton.LayoutParams(subSize, subSize, Gravity.BOTTOM | Gravity.RIGHT);
 		params.setMargins(margin, margin, margin, margin);
 
 
@@ -239,17 +239,17 @@ public class ShareVideoActivity extends m implements SeekBar.OnSeekBarChangeList
 
 		// The share icon is the centre button of the radial menu. The sub-items below fan out from
 		// it.
-		a_2 rightLowerMenu = new a_2(this, centerParams, 0, null, 4, centerImageView, null);
-		FrameLayout.LayoutParams content =  new a_2.a_3(size, size);
+		FloatingActionButton rightLowerMenu = new FloatingActionButton(this, centerParams, 0, null, 4, centerImageView, null);
+		FrameLayout.LayoutParams content =  new FloatingActionButton.LayoutParams(size, size);
 		content.setMargins(0, 0, 0, 0);
 		centerImageView.setLayoutParams(content);
-		FrameLayout.LayoutParams contents =  new a_2.a_3(contentSize, contentSize);
+		FrameLayout.LayoutParams contents =  new FloatingActionButton.LayoutParams(contentSize, contentSize);
 		contents.setMargins(10, 10, 0, 0);
 
 
 
 
-		int size1 = getResources().getDimensionPixelSize(c_2.sub_action_button_size);
+		int size1 = getResources().getDimensionPixelSize(R.dimen.sub_action_button_size);
 		// itemParams is never applied. The sub-items take their size from content and contents.
 		FrameLayout.LayoutParams itemParams = new FrameLayout.LayoutParams(size1, size1, Gravity.TOP | Gravity.LEFT);
 		ImageView itemTv_shareApp = new ImageView(this);
@@ -262,37 +262,37 @@ public class ShareVideoActivity extends m implements SeekBar.OnSeekBarChangeList
 		itemTv_whatsApp.setImageDrawable(getResources().getDrawable(R.drawable.ic_whatsapp));
 		itemTv_faceBook.setImageDrawable(getResources().getDrawable(R.drawable.ic_facebook));
 
-		ArrayList<b_2.b_3> subActionItems = new ArrayList<>();
-		int itemRadius = getResources().getDimensionPixelSize(c_2.action_menu_radius);
+		ArrayList<FloatingActionMenu.Item> subActionItems = new ArrayList<>();
+		int itemRadius = getResources().getDimensionPixelSize(R.dimen.action_menu_radius);
 
 
 
 
-		c.i.a.a.e_2 icon1 = new c.i.a.a.e_2(this, content,0
+		SubActionButton icon1 = new SubActionButton(this, content,0
 				, null, itemTv_shareApp,contents);
-		subActionItems.add(new b_2.b_3(icon1, 0, 0));
+		subActionItems.add(new FloatingActionMenu.Item(icon1, 0, 0));
 
-		c.i.a.a.e_2 icon2 = new c.i.a.a.e_2(this, content,0
+		SubActionButton icon2 = new SubActionButton(this, content,0
 				, null, itemTv_instagram, contents);
-		subActionItems.add(new b_2.b_3(icon2, 0, 0));
+		subActionItems.add(new FloatingActionMenu.Item(icon2, 0, 0));
 
-		c.i.a.a.e_2 icon3 = new c.i.a.a.e_2(this, content,0
+		SubActionButton icon3 = new SubActionButton(this, content,0
 				, null, itemTv_whatsApp, contents);
-		subActionItems.add(new b_2.b_3(icon3, 0, 0));
+		subActionItems.add(new FloatingActionMenu.Item(icon3, 0, 0));
 
-		c.i.a.a.e_2 icon4 = new c.i.a.a.e_2(this, content,0
+		SubActionButton icon4 = new SubActionButton(this, content,0
 				, null, itemTv_faceBook, contents);
-		subActionItems.add(new b_2.b_3(icon4, 0, 0));
+		subActionItems.add(new FloatingActionMenu.Item(icon4, 0, 0));
 
 
 		int rippleSize = itemRadius;
 		// Sub-items spread over the arc from 180 to 270 degrees, which lies left and up from the
 		// bottom-right button, at a radius of action_menu_radius.
-		final b_2 circularActionMenu = new b_2(rightLowerMenu, 180, 270, rippleSize, subActionItems, new c.i.a.a.a.a_2(), true, null);
+		final FloatingActionMenu circularActionMenu = new FloatingActionMenu(rightLowerMenu, 180, 270, rippleSize, subActionItems, new com.oguzdev.circularfloatingactionmenu.library.animation.DefaultAnimationHandler(), true, null);
 
 
 		// Rotates the centre icon when the menu opens or closes.
-		circularActionMenu.g = new RotateIconListener(this, centerImageView);
+		circularActionMenu.setStateChangeListener(new RotateIconListener(this, centerImageView));
 
 
 
@@ -365,8 +365,6 @@ public class ShareVideoActivity extends m implements SeekBar.OnSeekBarChangeList
 		} else if (repeatType.equals("Month")) {
 			// A month counts as 30 days. For "3": 3 × 30 days = 7,776,000,000 ms.
 			this.repeatInterval = (long) Integer.parseInt(repeatNumber) * 30 * 24 * 60 * 60 * 1000;
-			// Doubles the value, so "3" months gives 15,552,000,000 ms, which is 180 days.
-			this.repeatInterval += this.repeatInterval;
 		}
 		new AlarmReceiver().scheduleRepeatingAlarm(getApplicationContext(), calendar, notificationId, repeatInterval,creationDate,videoPath);
 

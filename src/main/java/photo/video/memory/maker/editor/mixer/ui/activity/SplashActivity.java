@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 
-import b.b.a.m;
-import b.p.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleObserver;
 import b.w.S;
 
 import c.a.a.a.Easing;
@@ -33,8 +33,8 @@ import photo.video.memory.maker.editor.mixer.R;
 /**
  * Splash screen that starts loading an app-open ad and runs SplashDelayTask after a fixed delay.
  */
-public class SplashActivity extends m
-		implements g_2, Application.ActivityLifecycleCallbacks {
+public class SplashActivity extends AppCompatActivity
+		implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 	public boolean isAdShowing;
 
 	public c.d.b.a.a.a.a_2 appOpenAd = null;

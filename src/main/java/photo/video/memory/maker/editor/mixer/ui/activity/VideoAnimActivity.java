@@ -41,7 +41,9 @@ import app.video.export.callback.AudioRecordCallback;
 import app.video.export.callback.PlaybackReloadListener;
 import app.video.export.callback.VideoExportController;
 import app.video.export.callback.VideoExportHost;
-import photo.video.memory.maker.editor.mixer.videoanimation.model.TransferItem;
+import app.ui.listener.VideoAnimAdCallback;
+import app.ui.listener.VideoAnimInitListener;
+import app.ui.transfer.TransferItem;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -109,10 +111,10 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
             String trimSong = data.getStringExtra("trimSong");
             VideoExportController controller = exportController;
             Uri uri = Uri.parse(trimSong);
-            // The path and the URI are stored together. The export reads musicPath only while
-            // musicUri is non-null.
-            controller.musicPath = trimSong;
-            controller.musicUri = uri;
+            // The path and the URI are stored together. The export reads videoPath only while
+            // videoUri is non-null.
+            controller.videoPath = trimSong;
+            controller.videoUri = uri;
             controller.player.a(controller.mediaItem.getActivity(), uri);
             exportController.player.h();
             textureView.d();
@@ -124,7 +126,7 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
     public void onBackPressed() {
         final AlertDialog create = new AlertDialog.Builder(this).create();
         create.setCancelable(false);
-        create.c.a("Discard Changes?");
+        create.setTitle("Discard Changes?");
         create.setButton(-1, "No", (di, i) -> create.dismiss());
         create.setButton(-2, "Yes", (di, i) -> {
             create.dismiss();
@@ -141,7 +143,7 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_anim);
 
-        S.a(this, new InitializationListener(this));
+        S.a(this, new VideoAnimInitListener(this));
 
         // admob ads start here
         adContainer = findViewById(R.id.ad_view_container);
@@ -171,7 +173,7 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
         // Interestrial ad
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.google_full_id));
-        interstitialAd.a(new InterstitialAdListener(this));
+        interstitialAd.a(new VideoAnimAdCallback(this));
         AdRequest interstitialRequest = c.a.a.a.a_2.a();
         interstitialAd.a.a(interstitialRequest.a);
         // ---------------
@@ -235,7 +237,7 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
         videoExportController.player.g = new PlaybackReloadListener(videoExportController);
         // If the image folder is missing or cannot be listed, getImagePaths returns null and that
         // null is passed here.
-        exportController.loadImages(getImagePaths());
+        exportController.buildVideoFromPaths(getImagePaths());
 
         // A ViewStub can be inflated only once. The click handler below re-inflates only while
         // transferView is still null.
@@ -280,7 +282,7 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
             progressHud.a(0.0F);
             progressHud.g = 100;
             progressHud.b();
-            controller.progressHud = progressHud;
+            controller.loadingDialog = progressHud;
             long startTime = System.currentTimeMillis();
             c.e.a.f.e_2 recorder = new c.e.a.f.e_2(controller.mediaItem.getActivity());
             File outputDir = Oha.a(controller.mediaItem.getActivity().getApplicationContext(),
@@ -292,8 +294,8 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
             File saveDir = !outputDir.exists() ? controller.mediaItem.getActivity().getCacheDir() : outputDir;
             // File names have one-second resolution, so two saves within the same second produce
             // the same vid_<timestamp>.mp4 name.
-            controller.timeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(Long.valueOf(System.currentTimeMillis()));
-            File outputFile = new File(saveDir, String.format("vid_%s.mp4", controller.timeStamp));
+            controller.creationDate = new SimpleDateFormat("yyyyMMddHHmmss").format(Long.valueOf(System.currentTimeMillis()));
+            File outputFile = new File(saveDir, String.format("vid_%s.mp4", controller.creationDate));
             TextureView glView = controller.mediaItem.getGlView();
             int width = glView.getWidth();
             // The bitrate depends on the view's pixel area. 1080x1920 = 2,073,600 px, which
@@ -314,12 +316,12 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
             recorder.c_4 = true;
             // The recorded movie is rebuilt from the current data and the chosen transition type,
             // so the export uses the transition selected at the moment of saving.
-            c.e.a.a_2 movie = Oha.a(controller.movie.a, controller.movieType);
+            c.e.a.a_2 movie = Oha.a(controller.composedSource.a, controller.transition);
             c.e.a.g.c_2 recordRenderer = new c.e.a.g.c_2(controller.playerView);
             recordRenderer.a(movie);
             String audioPath = null;
-            if (controller.musicUri != null) {
-                audioPath = controller.musicPath;
+            if (controller.videoUri != null) {
+                audioPath = controller.videoPath;
             }
             // Music is mixed only when a song was picked. Below API 18 the video is saved without
             // audio and a toast explains why.
@@ -445,8 +447,9 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
         File[] files = images.listFiles();
 
         if (files != null) {
-            // sort the files by name
-            Arrays.sort(files, (object1, object2) -> object1.getName().compareTo(object2.getName()));
+            // sort the files by name, shorter names first, so image10.jpg follows image9.jpg
+            Arrays.sort(files, (object1, object2) -> object1.getName().length() != object2.getName().length()
+                    ? object1.getName().length() - object2.getName().length() : object1.getName().compareTo(object2.getName()));
 
             ArrayList<String> Paths = new ArrayList<>();
 

@@ -36,6 +36,7 @@ import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
 import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
 import com.oguzdev.circularfloatingactionmenu.library.animation.DefaultAnimationHandler;
 import com.tmall.ultraviewpager.UltraViewPager;
+import com.tmall.ultraviewpager.transformer.UltraScaleTransformer;
 
 import app.data.store.AppConstants;
 import app.data.store.Reminder;
@@ -43,7 +44,7 @@ import app.data.store.ReminderDbHelper;
 import app.ui.adapters.MediaPagerAdapter;
 import app.ui.listener.VideoCreationInitListener;
 import app.ui.listener.VideoCreationRotateListener;
-import app.ui.listener.VideoPageChangeListener;
+import app.ui.listener.VideoPageListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -69,6 +70,8 @@ public class VideoCreationActivity extends AppCompatActivity
     public app.ui.adapters.MediaPagerAdapter pagerAdapter;
     public File videoFile;
     public FrameLayout adContainer;
+    /** The open creations screen, which the other share screen closes after a delete. */
+    public static VideoCreationActivity instance;
     @Override
     public void onBackPressed() {
         // Back first closes an open video overlay and stops playback; only with the overlay hidden
@@ -86,6 +89,7 @@ public class VideoCreationActivity extends AppCompatActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_creation);
+        instance = this;
 
         S.a(this, new VideoCreationInitListener(this));
 
@@ -140,7 +144,7 @@ public class VideoCreationActivity extends AppCompatActivity
         ultraViewPager.setRatio(.8f);
         ultraViewPager.setMaxHeight(1000);
         ultraViewPager.setAutoMeasureHeight(true);
-        ultraViewPager.setPageTransformer(false, new c.k.a.a.a_2());
+        ultraViewPager.setPageTransformer(false, new UltraScaleTransformer());
 
         // The share menu is built only when the folder lists at least one file; with no files,
         // actionMenu stays null.
@@ -200,7 +204,7 @@ public class VideoCreationActivity extends AppCompatActivity
             favorite.setImageDrawable(getResources().getDrawable(R.drawable.ic_whatsapp));
             settings.setImageDrawable(getResources().getDrawable(R.drawable.ic_facebook));
 
-            final List<FloatingActionMenu.Item> rightLowerMenuItems = new ArrayList<FloatingActionMenu.Item>();
+            final ArrayList<FloatingActionMenu.Item> rightLowerMenuItems = new ArrayList<FloatingActionMenu.Item>();
 
             // The sub buttons fan out along an arc starting at 180 degrees and spanning 270
             // degrees, at the radius given by action_menu_radius.
@@ -291,7 +295,7 @@ public class VideoCreationActivity extends AppCompatActivity
             videoFile = new File(getVideoFiles().get(0));
         }
 
-        ultraViewPager.setOnPageChangeListener(new VideoPageChangeListener(this));
+        ultraViewPager.setOnPageChangeListener(new VideoPageListener(this));
         deleteButton.setOnClickListener(v -> {
 
             AlertDialog.Builder builder ;

@@ -1,0 +1,62 @@
+package photo.video.memory.maker.editor.mixer.gallery;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * An image chosen in the picker or taken with the camera.
+ */
+public class PickedImage implements Parcelable {
+
+    private final long id;
+    private final String name;
+    private final String path;
+
+    public PickedImage(long id, String name, String path) {
+        this.id = id;
+        this.name = name;
+        this.path = path;
+    }
+
+    protected PickedImage(Parcel in) {
+        id = in.readLong();
+        name = in.readString();
+        path = in.readString();
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(id);
+        dest.writeString(name);
+        dest.writeString(path);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<PickedImage> CREATOR = new Creator<PickedImage>() {
+        @Override
+        public PickedImage createFromParcel(Parcel in) {
+            return new PickedImage(in);
+        }
+
+        @Override
+        public PickedImage[] newArray(int size) {
+            return new PickedImage[size];
+        }
+    };
+}

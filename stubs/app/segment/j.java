@@ -1,0 +1,29 @@
+// Stand-in for the photo-movie engine (not served by a registry): a movie segment showing one
+// photo for a time.
+package app.segment;
+
+public class j {
+    public static final int DURATION_MS = 2000;
+
+    /** Told whether the segment's photo could be loaded. */
+    public interface a_2 {
+        void a(boolean loaded);
+    }
+
+    public final c.e.a.b.b_2 photo;
+    public final int duration;
+    public a_2 g;
+
+    public j(c.e.a.b.b_2 photo, int duration) {
+        this.photo = photo;
+        this.duration = duration;
+    }
+
+    /** Loads the photo and tells the listener. */
+    public void h() {
+        boolean loaded = photo.file().canRead();
+        if (g != null) {
+            g.a(loaded);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for the ad SDK: no ad service here, every load ends in "no ad".
+package b.w;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import c.d.b.a.a.f.b_2;
+import c.d.b.a.a.f.c_2;
+
+public class S {
+    /** Starts the ad client with the app id: nothing to start. */
+    public static void a(Context context, String appId) {
+    }
+
+    /** Starts the ad client; the listener hears "done" on the main thread. */
+    public static void a(Context context, c_2 listener) {
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.a(new b_2()));
+        }
+    }
+
+    /** Rejects a null value with the given message. */
+    public static void a(Object value, Object message) {
+        if (value == null) {
+            throw new NullPointerException(String.valueOf(message));
+        }
+    }
+
+    public static void c(String message, Throwable t) {
+        Log.e("Ads", message, t);
+    }
+
+    public static void d(String message, Throwable t) {
+        Log.w("Ads", message, t);
+    }
+
+    public static void e(String message, Throwable t) {
+        Log.w("Ads", message, t);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the ad SDK: no ad service here, every load ends in "no ad".
+package c.d.b.a.e.a;
+
+import android.content.Context;
+
+/** A request as the loader takes it. */
+public class Oka {
+    public final tma data;
+
+    public Oka(tma data) {
+        this.data = data;
+    }
+
+    public static Oka a(Context context, tma data) {
+        return new Oka(data);
+    }
+}

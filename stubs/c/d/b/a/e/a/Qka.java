@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK: no ad service here, every load ends in "no ad".
+package c.d.b.a.e.a;
+
+/** Ad size of an app-open ad. */
+public class Qka {
+    public static Qka f() {
+        return new Qka();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK: no ad service here, every load ends in "no ad".
+package c.d.b.a.e.a;
+
+/** Orientation of an app-open ad (1 portrait). */
+public class Zka {
+    public final int orientation;
+
+    public Zka(int orientation) {
+        this.orientation = orientation;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the ad SDK: no ad service here, every load ends in "no ad".
+package c.d.b.a.e.a;
+
+import android.graphics.drawable.Drawable;
+
+import c.d.b.a.a.c.j;
+
+/** A native ad with its icon; the stand-in never loads one. */
+public abstract class bc extends j {
+    /** The icon, or null. */
+    public Icon c_4;
+
+    public static class Icon {
+        public Drawable b_4;
+    }
+}

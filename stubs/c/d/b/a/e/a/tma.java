@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK: no ad service here, every load ends in "no ad".
+package c.d.b.a.e.a;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/** The data of an ad request. */
+public class tma {
+    /** Test device ids. */
+    public final Set<String> d = new HashSet<>();
+}

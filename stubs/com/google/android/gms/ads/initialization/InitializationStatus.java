@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK: no ad service here, every load ends in "no ad".
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}

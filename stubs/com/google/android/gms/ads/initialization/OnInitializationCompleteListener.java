@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK: no ad service here, every load ends in "no ad".
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}

@@ -1,0 +1,29 @@
+// Stand-in for the photo-movie engine's GL view (not served by a registry): a plain TextureView
+// with the pause and resume calls; it renders nothing.
+package com.hw.photomovie.render;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.TextureView;
+
+public class GLTextureView extends TextureView {
+    public boolean paused;
+
+    public GLTextureView(Context context) {
+        super(context);
+    }
+
+    public GLTextureView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Pauses rendering. */
+    public void c() {
+        paused = true;
+    }
+
+    /** Resumes rendering. */
+    public void d() {
+        paused = false;
+    }
+}
