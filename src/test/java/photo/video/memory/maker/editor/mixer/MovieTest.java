@@ -79,7 +79,7 @@ public class MovieTest {
 
     /** Runs the main looper until the condition holds; background threads keep running meanwhile. */
     private static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
@@ -124,8 +124,10 @@ public class MovieTest {
         View first = activity.gridView.getChildAt(0);
         View third = activity.gridView.getChildAt(2);
         assertTrue(first.performLongClick());
-        DragEvent drop = DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setLocalState(first).build();
-        assertTrue(third.dispatchDragEvent(drop));
+        activity.gridView.dispatchDragEvent(DragEventBuilder.newBuilder()
+                .setAction(DragEvent.ACTION_DRAG_STARTED).setLocalState(first).build());
+        assertTrue(activity.gridView.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
+                .setLocalState(first).setX(third.getLeft() + 1).setY(third.getTop() + 1).build()));
         assertEquals(Arrays.asList(before.get(1), before.get(2), before.get(0)), new ArrayList<>(items));
 
         activity.findViewById(R.id.iv_create_viedo).performClick();

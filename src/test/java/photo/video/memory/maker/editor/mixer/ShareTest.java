@@ -31,6 +31,7 @@ import androidx.core.content.FileProvider;
 import com.oguzdev.circularfloatingactionmenu.library.FloatingActionButton;
 import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -77,11 +78,16 @@ public class ShareTest {
         // Video paths as on a device, with no '_' or '.' before the file name; FileProvider keeps
         // the roots of the first test's storage in a static cache, so it is emptied.
         ShadowEnvironment.setExternalStorageDirectory(storage.getRoot().toPath());
+        clearFileProviderRoots();
+        app = RuntimeEnvironment.getApplication();
+        alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    }
+
+    @After
+    public void clearFileProviderRoots() throws Exception {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
-        app = RuntimeEnvironment.getApplication();
-        alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
     }
 
     /** Writes vid_<time>.mp4 into the app folder, as the movie screen saves it. */
@@ -119,6 +125,11 @@ public class ShareTest {
             }
         }
         return null;
+    }
+
+    private boolean bootEnabled() {
+        return app.getPackageManager().getComponentEnabledSetting(new ComponentName(app, BootReceiver.class))
+                == PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
     }
 
     private static void idle() {
@@ -160,8 +171,7 @@ public class ShareTest {
         assertNotNull(alarm);
         assertEquals(90 * DAY, alarm.interval);
         assertEquals(String.valueOf(id), shadowOf(alarm.operation).getSavedIntent().getStringExtra(AppConstants.reminderIdKey));
-        assertTrue(app.getPackageManager().getComponentEnabledSetting(new ComponentName(app, BootReceiver.class))
-                == PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
+        assertTrue(bootEnabled());
 
         // The player reports the video's length; the labels and seek bar follow it.
         VideoView videoView = activity.findViewById(R.id.vvScreen);
@@ -258,12 +268,18 @@ public class ShareTest {
         assertEquals(older.getPath(), activity.getVideoFiles().get(0));
         assertEquals(View.GONE, activity.findViewById(R.id.fm_video).getVisibility());
 
-        // Play opens the overlay with the page's video.
-        ViewGroup page = (ViewGroup) activity.pagerAdapter.instantiateItem(new android.widget.FrameLayout(activity), 1);
-        page.findViewById(R.id.iv_play).performClick();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.fm_video).getVisibility());
-        assertEquals("file://" + newer.getPath(), shadowOf(activity.videoView).getVideoPath());
-        activity.findViewById(R.id.iv_close).performClick();
+        // Each page's play button opens the overlay with that page's video.
+        ArrayList<View> plays = new ArrayList<>();
+        activity.ultraViewPager.findViewsWithText(plays, "Play", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(2, plays.size());
+        List<String> played = new ArrayList<>();
+        for (View play : plays) {
+            play.performClick();
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.fm_video).getVisibility());
+            played.add(shadowOf(activity.videoView).getVideoPath());
+            activity.findViewById(R.id.iv_close).performClick();
+        }
+        assertTrue(played.contains("file://" + older.getPath()) && played.contains("file://" + newer.getPath()));
 
         activity.findViewById(R.id.iv_delete).performClick();
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -276,6 +292,8 @@ public class ShareTest {
         assertEquals(null, alarm(olderId));
         assertNotNull(alarm(newerId));
         assertEquals(1, activity.pagerAdapter.getCount());
+        // The other reminder still needs its alarm after a reboot.
+        assertTrue(bootEnabled());
     }
 
     @Test
@@ -301,6 +319,7 @@ public class ShareTest {
         assertFalse(file.exists());
         assertTrue(rows().isEmpty());
         assertEquals(null, alarm(id));
+        assertFalse(bootEnabled());
         assertEquals(VideoCreationActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());

@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,13 +96,19 @@ public class NewMemoryTest {
     }
 
     private Application app;
+    private FakeMediaProvider media;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
+        media = Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
         // Offline, so the home screen does not fetch promoted apps.
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    @After
+    public void tearDown() {
+        media.db.close();
     }
 
     private String addImage(String folder, String name, long dateAdded) throws IOException {
@@ -175,7 +182,8 @@ public class NewMemoryTest {
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
         assertEquals(1111, request.requestCode);
         assertArrayEquals(PERMS, request.requestedPermissions);
-        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        // The system asks; the picker is not opened.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(home).getNextStartedActivity().getAction());
 
         // Denied with "don't ask again": the settings dialog is shown.
         int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
@@ -223,6 +231,7 @@ public class NewMemoryTest {
         assertEquals(2, handed.size());
         assertEquals(a, handed.get(0).getPath());
         assertEquals(b, handed.get(1).getPath());
+        Robolectric.buildActivity(photo.video.memory.maker.editor.mixer.ui.activity.PhotoEditActivity.class, editor).setup();
     }
 
     @Test

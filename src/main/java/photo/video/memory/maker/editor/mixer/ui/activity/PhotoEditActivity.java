@@ -103,7 +103,9 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
     static final String STATE_INDEX = "photoIndex";
 
     public ImageView photoImageView;
-    public ImageView overlayView;
+    /** The effect laid over the photo (an ImageView); as a View its alpha is the view's 0..1 alpha. */
+    public View overlayView;
+    public ImageView overlayImage;
     public ImageView stickerButton;
     public TextView titleView;
     public TextView photoTextView;
@@ -161,7 +163,8 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
 
         titleView = findViewById(R.id.tv_edit_title);
         photoImageView = findViewById(R.id.iv_photo);
-        overlayView = findViewById(R.id.iv_overlay);
+        overlayImage = findViewById(R.id.iv_overlay);
+        overlayView = overlayImage;
         photoTextView = findViewById(R.id.tv_photo_text);
         stickerView = findViewById(R.id.sticker_view);
         stickerButton = findViewById(R.id.iv_sticker);
@@ -260,7 +263,7 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
         sourceBitmap = decodePhoto(photoPaths.get(index));
         originalBitmap = sourceBitmap;
         photoImageView.setImageBitmap(originalBitmap);
-        overlayView.setImageDrawable(null);
+        overlayImage.setImageDrawable(null);
         overlayView.setAlpha(1f);
         alphaSeekBar.setProgress(alphaSeekBar.getMax());
         blurSeekBar.setProgress(0);
@@ -312,35 +315,31 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
 
     /** The shown photo (filter and blur) with the effect, the text and the stickers drawn in. */
     public Bitmap composeEditedPhoto() {
-        Bitmap photo = ((BitmapDrawable) photoImageView.getDrawable()).getBitmap();
-        int width = photo.getWidth();
-        int height = photo.getHeight();
-        Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(result);
-        canvas.drawBitmap(photo, 0, 0, null);
+        Bitmap result = ((BitmapDrawable) photoImageView.getDrawable()).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
+        int width = result.getWidth();
+        int height = result.getHeight();
 
-        if (overlayView.getDrawable() instanceof BitmapDrawable && overlayView.getAlpha() > 0) {
-            Paint paint = new Paint();
-            paint.setAlpha(Math.round(255 * Math.min(1f, overlayView.getAlpha())));
-            Bitmap effect = ((BitmapDrawable) overlayView.getDrawable()).getBitmap();
-            canvas.drawBitmap(Bitmap.createScaledBitmap(effect, width, height, true), 0, 0, paint);
+        if (overlayImage.getDrawable() instanceof BitmapDrawable && overlayView.getAlpha() > 0) {
+            Bitmap effect = ((BitmapDrawable) overlayImage.getDrawable()).getBitmap();
+            Matrix fit = new Matrix();
+            fit.setScale(width / (float) effect.getWidth(), height / (float) effect.getHeight());
+            drawOver(result, effect, fit, Math.min(1f, overlayView.getAlpha()));
         }
 
         // Text and stickers sit in the view's coordinates; the image matrix maps the photo there.
         Matrix viewToPhoto = new Matrix();
         photoImageView.getImageMatrix().invert(viewToPhoto);
-        float scale = viewToPhoto.mapRadius(1f);
 
         if (photoTextView.getText().length() > 0) {
             Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             textPaint.setColor(photoTextView.getCurrentTextColor());
             textPaint.setTypeface(photoTextView.getTypeface());
-            textPaint.setTextSize(photoTextView.getTextSize() * scale);
+            textPaint.setTextSize(photoTextView.getTextSize() * viewToPhoto.mapRadius(1f));
             textPaint.setTextAlign(Paint.Align.CENTER);
             float[] centre = {photoTextView.getLeft() + photoTextView.getWidth() / 2f,
                     photoTextView.getTop() + photoTextView.getBaseline()};
             viewToPhoto.mapPoints(centre);
-            canvas.drawText(photoTextView.getText().toString(), centre[0], centre[1], textPaint);
+            new Canvas(result).drawText(photoTextView.getText().toString(), centre[0], centre[1], textPaint);
         }
 
         for (Sticker sticker : stickerView.getStickers()) {
@@ -352,12 +351,97 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
             Matrix matrix = new Matrix(sticker.transformMatrix);
             matrix.preScale(sticker.getWidth() / (float) image.getWidth(), sticker.getHeight() / (float) image.getHeight());
             matrix.postConcat(viewToPhoto);
-            RectF bounds = new RectF(0, 0, image.getWidth(), image.getHeight());
-            matrix.mapRect(bounds);
-            Bitmap placed = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
-            canvas.drawBitmap(placed, bounds.left, bounds.top, null);
+            drawOver(result, image, matrix, 1f);
         }
         return result;
+    }
+
+    /** Draws the image through the matrix over the target's pixels, blending by the image's alpha times the given alpha. */
+    public static void drawOver(Bitmap target, Bitmap image, Matrix matrix, float alpha) {
+        Matrix inverse = new Matrix();
+        if (!matrix.invert(inverse)) {
+            return;
+        }
+        RectF bounds = new RectF(0, 0, image.getWidth(), image.getHeight());
+        matrix.mapRect(bounds);
+        int left = Math.max(0, (int) Math.floor(bounds.left));
+        int top = Math.max(0, (int) Math.floor(bounds.top));
+        int right = Math.min(target.getWidth(), (int) Math.ceil(bounds.right));
+        int bottom = Math.min(target.getHeight(), (int) Math.ceil(bounds.bottom));
+        if (right <= left || bottom <= top) {
+            return;
+        }
+        int imageWidth = image.getWidth();
+        int imageHeight = image.getHeight();
+        int[] source = new int[imageWidth * imageHeight];
+        image.getPixels(source, 0, imageWidth, 0, 0, imageWidth, imageHeight);
+        int width = right - left;
+        int height = bottom - top;
+        int[] pixels = new int[width * height];
+        target.getPixels(pixels, 0, width, left, top, width, height);
+        float[] point = new float[2];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                point[0] = left + x + 0.5f;
+                point[1] = top + y + 0.5f;
+                inverse.mapPoints(point);
+                int sx = (int) Math.floor(point[0]);
+                int sy = (int) Math.floor(point[1]);
+                if (sx < 0 || sy < 0 || sx >= imageWidth || sy >= imageHeight) {
+                    continue;
+                }
+                int src = source[sy * imageWidth + sx];
+                float a = (src >>> 24) / 255f * alpha;
+                int dst = pixels[y * width + x];
+                int outA = Math.round((src >>> 24) * alpha + (dst >>> 24) * (1 - a));
+                int outR = Math.round(((src >> 16) & 0xff) * a + ((dst >> 16) & 0xff) * (1 - a));
+                int outG = Math.round(((src >> 8) & 0xff) * a + ((dst >> 8) & 0xff) * (1 - a));
+                int outB = Math.round((src & 0xff) * a + (dst & 0xff) * (1 - a));
+                pixels[y * width + x] = (Math.min(255, outA) << 24) | (outR << 16) | (outG << 8) | outB;
+            }
+        }
+        target.setPixels(pixels, 0, width, left, top, width, height);
+    }
+
+    /** A copy of the bitmap blurred with the radius: three box blurs across and down, close to a Gaussian blur. */
+    public static Bitmap blurBitmap(Bitmap bitmap, int radius) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        int[] buffer = new int[pixels.length];
+        for (int pass = 0; pass < 3; pass++) {
+            boxBlur(pixels, buffer, width, height, radius, 1, width);
+            boxBlur(buffer, pixels, height, width, radius, width, 1);
+        }
+        Bitmap blurred = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        blurred.setPixels(pixels, 0, width, 0, 0, width, height);
+        return blurred;
+    }
+
+    /** One box blur along lines of the given length (step between pixels, stride between lines), edges repeated. */
+    static void boxBlur(int[] in, int[] out, int length, int lines, int radius, int step, int stride) {
+        int size = 2 * radius + 1;
+        for (int line = 0; line < lines; line++) {
+            int base = line * stride;
+            int a = 0, r = 0, g = 0, b = 0;
+            for (int i = -radius; i <= radius; i++) {
+                int p = in[base + Math.min(length - 1, Math.max(0, i)) * step];
+                a += p >>> 24;
+                r += (p >> 16) & 0xff;
+                g += (p >> 8) & 0xff;
+                b += p & 0xff;
+            }
+            for (int i = 0; i < length; i++) {
+                out[base + i * step] = ((a / size) << 24) | ((r / size) << 16) | ((g / size) << 8) | (b / size);
+                int add = in[base + Math.min(length - 1, i + radius + 1) * step];
+                int remove = in[base + Math.max(0, i - radius) * step];
+                a += (add >>> 24) - (remove >>> 24);
+                r += ((add >> 16) & 0xff) - ((remove >> 16) & 0xff);
+                g += ((add >> 8) & 0xff) - ((remove >> 8) & 0xff);
+                b += (add & 0xff) - (remove & 0xff);
+            }
+        }
     }
 
     public static Bitmap getOriginalBitmap(PhotoEditActivity activity) {
@@ -376,11 +460,11 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
     @Override
     public void onSelected(int position) {
         if (position == 0) {
-            overlayView.setImageDrawable(null);
+            overlayImage.setImageDrawable(null);
             return;
         }
         try (InputStream in = getAssets().open(EFFECT_FOLDER + "/" + effects[position])) {
-            overlayView.setImageBitmap(BitmapFactory.decodeStream(in));
+            overlayImage.setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (IOException e) {
             Log.e("PhotoEditActivity", "Effect not found", e);
         }

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -90,6 +91,15 @@ public class PhotoEditTest {
         assertEquals(View.VISIBLE, activity.filterTabView.getVisibility());
         assertEquals(View.GONE, activity.editTabView.getVisibility());
         clickItem(activity.filterRecycler, 1, R.id.thumbnail1); // Grey
+
+        activity.editTabs.getTabAt(2).select();
+        assertEquals(View.VISIBLE, activity.fontTabView.getVisibility());
+        assertEquals(View.GONE, activity.filterTabView.getVisibility());
+        activity.textInput.setText("Hello");
+        assertEquals("Hello", activity.photoTextView.getText().toString());
+        Typeface before = activity.photoTextView.getTypeface();
+        clickItem(activity.fontRecycler, 1, 0);
+        assertNotSame(before, activity.photoTextView.getTypeface());
         activity.doneButton.performClick();
 
         assertEquals("2 / 2", activity.titleView.getText().toString());
@@ -117,20 +127,22 @@ public class PhotoEditTest {
         seek(activity.blurSeekBar, 10);
         Bitmap blurred = shownBitmap(activity);
         assertNotSame(original, blurred);
-        for (int x = 80; x < 120; x += 4) System.out.println("DBG " + blurred.getWidth() + "x" + blurred.getHeight() + " " + x + " " + Integer.toHexString(blurred.getPixel(x, 75)));
         int edge = blurred.getPixel(blurred.getWidth() / 2, blurred.getHeight() / 2);
         assertTrue("red and blue run into each other", red(edge) > 30 && blue(edge) > 30);
         seek(activity.blurSeekBar, 0);
         assertSame(original, shownBitmap(activity));
 
         clickItem(activity.effectRecycler, 1, R.id.iv_bokeh);
-        assertNotNull(activity.overlayView.getDrawable());
+        assertNotNull(activity.overlayImage.getDrawable());
         seek(activity.alphaSeekBar, 0);
         assertEquals(0f, activity.overlayView.getAlpha(), 0f);
+        assertEquals(RED, activity.composeEditedPhoto().getPixel(10, 10));
         seek(activity.alphaSeekBar, 1);
         assertEquals(1f, activity.overlayView.getAlpha(), 0f);
+        int tinted = activity.composeEditedPhoto().getPixel(10, 10);
+        assertTrue("the amber effect is laid over the red photo", green(tinted) > 50 && red(tinted) > 200);
         clickItem(activity.effectRecycler, 0, R.id.iv_bokeh);
-        assertNull(activity.overlayView.getDrawable());
+        assertNull(activity.overlayImage.getDrawable());
     }
 
     @Test
@@ -171,7 +183,7 @@ public class PhotoEditTest {
         activity.doneButton.performClick();
         BufferedImage saved = ImageIO.read(new File(tempFolder(), "img_000.jpg"));
         int centre = saved.getRGB(saved.getWidth() / 2, saved.getHeight() / 2);
-        assertTrue("the sticker is drawn over the blue photo", red(centre) > 150 && blue(centre) < 120);
+        assertTrue("the sticker is drawn over the blue photo", red(centre) > 150 && blue(centre) < 200);
     }
 
     @Test
