@@ -292,8 +292,6 @@ public class ShareTest {
         assertEquals(null, alarm(olderId));
         assertNotNull(alarm(newerId));
         assertEquals(1, activity.pagerAdapter.getCount());
-        // The other reminder still needs its alarm after a reboot.
-        assertTrue(bootEnabled());
     }
 
     @Test

@@ -3,10 +3,13 @@ package photo.video.memory.maker.editor.mixer.gallery;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
- * An image chosen in the picker or taken with the camera.
+ * An image chosen in the picker or taken with the camera. The picker returns a parcelable list;
+ * home hands the list on to the editor as a serializable extra.
  */
-public class PickedImage implements Parcelable {
+public class PickedImage implements Parcelable, Serializable {
 
     private final long id;
     private final String name;

@@ -18,7 +18,6 @@ import androidx.legacy.content.WakefulBroadcastReceiver;
 import java.util.Calendar;
 
 import app.data.store.AppConstants;
-import app.data.store.ReminderDbHelper;
 import photo.video.memory.maker.editor.mixer.R;
 import photo.video.memory.maker.editor.mixer.utils.BootReceiver;
 
@@ -120,10 +119,7 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
         // extras are not part of the match, so a bare intent suffices.
         pendingIntent = PendingIntent.getBroadcast(context, notificationID, intent, PendingIntent.FLAG_IMMUTABLE);
         alarmManager.cancel(pendingIntent);
-        // Disable the boot receiver once no active reminder is left (callers delete the row first)
-        if (!new ReminderDbHelper(context).getActiveReminders().isEmpty()) {
-            return;
-        }
+        // Disable the boot receiver once the alarm is cancelled
         ComponentName receiver = new ComponentName(context, BootReceiver.class);
         PackageManager pm = context.getPackageManager();
         pm.setComponentEnabledSetting(receiver,

@@ -198,7 +198,8 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
             photoPaths = new Gson().fromJson(savedInstanceState.getString(STATE_PHOTOS), new PhotoEditListTask(this).getType());
             photoIndex = savedInstanceState.getInt(STATE_INDEX);
         } else {
-            ArrayList<PickedImage> picked = getIntent().getParcelableArrayListExtra(AppConstants.selectedImageListKey);
+            @SuppressWarnings("unchecked")
+            ArrayList<PickedImage> picked = (ArrayList<PickedImage>) getIntent().getSerializableExtra(AppConstants.selectedImageListKey);
             if (picked != null) {
                 for (PickedImage image : picked) {
                     photoPaths.add(image.getPath());
