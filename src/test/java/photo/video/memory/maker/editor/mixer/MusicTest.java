@@ -187,6 +187,7 @@ public class MusicTest {
         assertEquals(8000, gains[0]);
         assertEquals(2000, gains[gains.length - 2]);
         assertEquals(waveform.secondsToPixels(4.0), editor.mEndPos);
+        assertTrue(editor.mInfo.getText().toString().startsWith("Sunny Day, 8000 Hz"));
 
         editor.mPlayButton.performClick();
         assertTrue(editor.isPlaying() && editor.mPlayer.isPlaying());

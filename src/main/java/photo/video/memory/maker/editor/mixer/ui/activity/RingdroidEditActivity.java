@@ -61,6 +61,7 @@ import app.ui.listener.StatsAllowListener;
 import app.ui.listener.StatsServerAllowedListener;
 import app.ui.listener.StatsServerCheckListener;
 import app.ui.listener.UpdateTimeRunnable;
+import app.video.maker.editor.core.main.audio.AudioInfoLoader;
 import b.w.S;
 import c.d.b.a.e.a.Oha;
 import photo.video.memory.maker.editor.mixer.R;
@@ -309,7 +310,8 @@ public class RingdroidEditActivity extends AppCompatActivity implements Waveform
         a.mOffset = 0;
         a.mStartPos = 0;
         a.mEndPos = a.mMaxPos;
-        a.mInfo.setText(String.format(Locale.US, "%s, %d Hz, %s s", a.mFile.getName(),
+        // The song is named by its media-store title, else by its file name.
+        a.mInfo.setText(String.format(Locale.US, "%s, %d Hz, %s s", new AudioInfoLoader(a, a.mFile.getPath()).title,
                 a.mSoundFile.getSampleRate(), formatTime(a, a.mMaxPos)));
         a.updateDisplay();
         a.mHandler.post(new RingdroidLoadTask(a));
