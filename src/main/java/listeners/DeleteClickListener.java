@@ -7,6 +7,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 
+import app.ui.listener.DismissClickListener;
+
 import photo.video.memory.maker.editor.mixer.ui.activity.ShareCreationVideoActivity;
 
 /**
@@ -26,7 +28,7 @@ public class DeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         new AlertDialog.Builder(activity)
                 .setMessage("Are you sure you want to delete this memory?")
-                .setNegativeButton("NO", (dialog, which) -> dialog.dismiss())
+                .setNegativeButton("NO", DismissClickListener.INSTANCE)
                 .setPositiveButton("YES", (dialog, which) -> {
                     dialog.dismiss();
                     activity.videoView.stopPlayback();

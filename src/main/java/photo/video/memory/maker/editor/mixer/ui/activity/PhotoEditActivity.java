@@ -59,6 +59,7 @@ import app.data.store.AppSettings;
 import app.ui.adapters.EffectAdapter;
 import app.ui.adapters.FilterAdapter;
 import app.ui.adapters.FontAdapter;
+import app.ui.listener.DismissClickListener;
 import app.ui.listener.FileLastModifiedComparator;
 import app.ui.listener.MediaScanClient;
 import app.ui.listener.PhotoEditAdCallback;
@@ -525,7 +526,7 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
             new AlertDialog.Builder(this)
                     .setMessage("No internet connection. Connect to load the stickers.")
                     .setPositiveButton("Retry", new PhotoEditConnectClickListener(this))
-                    .setNegativeButton("Cancel", (dialog, which) -> dialog.dismiss())
+                    .setNegativeButton("Cancel", DismissClickListener.INSTANCE)
                     .show();
         }
     }
