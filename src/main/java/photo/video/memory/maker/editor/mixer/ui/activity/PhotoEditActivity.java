@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -358,51 +357,11 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
         return result;
     }
 
-    /** Draws the image through the matrix over the target's pixels, blending by the image's alpha times the given alpha. */
+    /** Draws the image through the matrix over the target, with the given alpha. */
     public static void drawOver(Bitmap target, Bitmap image, Matrix matrix, float alpha) {
-        Matrix inverse = new Matrix();
-        if (!matrix.invert(inverse)) {
-            return;
-        }
-        RectF bounds = new RectF(0, 0, image.getWidth(), image.getHeight());
-        matrix.mapRect(bounds);
-        int left = Math.max(0, (int) Math.floor(bounds.left));
-        int top = Math.max(0, (int) Math.floor(bounds.top));
-        int right = Math.min(target.getWidth(), (int) Math.ceil(bounds.right));
-        int bottom = Math.min(target.getHeight(), (int) Math.ceil(bounds.bottom));
-        if (right <= left || bottom <= top) {
-            return;
-        }
-        int imageWidth = image.getWidth();
-        int imageHeight = image.getHeight();
-        int[] source = new int[imageWidth * imageHeight];
-        image.getPixels(source, 0, imageWidth, 0, 0, imageWidth, imageHeight);
-        int width = right - left;
-        int height = bottom - top;
-        int[] pixels = new int[width * height];
-        target.getPixels(pixels, 0, width, left, top, width, height);
-        float[] point = new float[2];
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                point[0] = left + x + 0.5f;
-                point[1] = top + y + 0.5f;
-                inverse.mapPoints(point);
-                int sx = (int) Math.floor(point[0]);
-                int sy = (int) Math.floor(point[1]);
-                if (sx < 0 || sy < 0 || sx >= imageWidth || sy >= imageHeight) {
-                    continue;
-                }
-                int src = source[sy * imageWidth + sx];
-                float a = (src >>> 24) / 255f * alpha;
-                int dst = pixels[y * width + x];
-                int outA = Math.round((src >>> 24) * alpha + (dst >>> 24) * (1 - a));
-                int outR = Math.round(((src >> 16) & 0xff) * a + ((dst >> 16) & 0xff) * (1 - a));
-                int outG = Math.round(((src >> 8) & 0xff) * a + ((dst >> 8) & 0xff) * (1 - a));
-                int outB = Math.round((src & 0xff) * a + (dst & 0xff) * (1 - a));
-                pixels[y * width + x] = (Math.min(255, outA) << 24) | (outR << 16) | (outG << 8) | outB;
-            }
-        }
-        target.setPixels(pixels, 0, width, left, top, width, height);
+        Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        paint.setAlpha(Math.round(alpha * 255));
+        new Canvas(target).drawBitmap(image, matrix, paint);
     }
 
     /** A copy of the bitmap blurred with the radius: three box blurs across and down, close to a Gaussian blur. */
