@@ -2,11 +2,10 @@
 package b.w;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
-import c.d.b.a.a.f.b_2;
+import com.google.android.gms.ads.MobileAds;
+
 import c.d.b.a.a.f.c_2;
 
 public class S {
@@ -16,9 +15,7 @@ public class S {
 
     /** Starts the ad client; the listener hears "done" on the main thread. */
     public static void a(Context context, c_2 listener) {
-        if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.a(new b_2()));
-        }
+        MobileAds.initialize(context, listener);
     }
 
     /** Rejects a null value with the given message. */

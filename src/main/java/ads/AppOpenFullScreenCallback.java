@@ -1,6 +1,5 @@
 package ads;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import photo.video.memory.maker.editor.mixer.AppManager;
@@ -21,10 +20,6 @@ public class AppOpenFullScreenCallback extends FullScreenContentCallback {
         appManager.appOpenAd = null;
         AppManager.isShowingAd = false;
         appManager.fetchAd();
-    }
-
-    @Override
-    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override

@@ -47,7 +47,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
     public void onBindViewHolder(final FilterViewHolder holder, final int position) {
         c.l.a.c.a_2 filter = filters.get(position);
 
-        // Builds the thumbnail load request from the filter's own thumbnail bitmap.
+        // Builds the thumbnail load request from the filter's own source field.
         RequestBuilder<Bitmap> k = Glide.with(context).asBitmap();
         k = k.load(filter.b);
         // The disk cache strategy is DiskCacheStrategy.ALL.

@@ -7,7 +7,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import photo.video.memory.maker.editor.mixer.R;
 
 /**
- * Image load callback that shows the no_media drawable in the holder while the image loads.
+ * Image load callback that shows the no_media drawable in the holder when a load is cancelled.
  */
 public class GalleryImageLoadListener extends SimpleImageLoadingListener {
     public final GalleryAdapter.GalleryViewHolder holder;
@@ -17,7 +17,7 @@ public class GalleryImageLoadListener extends SimpleImageLoadingListener {
     }
 
     @Override
-    public void onLoadingStarted(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         holder.imageView.setImageResource(R.drawable.no_media);
     }
 }

@@ -2,6 +2,8 @@ package app.ui.listener;
 
 import android.widget.SeekBar;
 
+import jp.wasabeef.blurry.Blurry;
+
 import photo.video.memory.maker.editor.mixer.ui.activity.PhotoEditActivity;
 
 /**
@@ -21,10 +23,12 @@ public class PhotoEditBlurSeekListener implements SeekBar.OnSeekBarChangeListene
         if (seekBar.getProgress() == 0) {
             activity.photoImageView.setImageBitmap(PhotoEditActivity.getOriginalBitmap(activity));
         } else {
+            Blurry.Composer composer = Blurry.with(activity);
             int progress = seekBar.getProgress();
             // the seek bar progress is used as the blur radius
+            composer.radius(progress);
             // Always starts from the original bitmap, so blur does not build up across drags.
-            activity.photoImageView.setImageBitmap(PhotoEditActivity.blurBitmap(PhotoEditActivity.getOriginalBitmap(activity), progress));
+            composer.from(PhotoEditActivity.getOriginalBitmap(activity)).into(activity.photoImageView);
         }
     }
 

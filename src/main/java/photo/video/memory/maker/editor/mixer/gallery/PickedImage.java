@@ -27,14 +27,6 @@ public class PickedImage implements Parcelable, Serializable {
         path = in.readString();
     }
 
-    public long getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
     public String getPath() {
         return path;
     }

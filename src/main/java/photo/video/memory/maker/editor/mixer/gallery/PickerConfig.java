@@ -46,10 +46,6 @@ public class PickerConfig implements Parcelable {
         this.folderMode = folderMode;
     }
 
-    public boolean isIncludeVideo() {
-        return includeVideo;
-    }
-
     public void setIncludeVideo(boolean includeVideo) {
         this.includeVideo = includeVideo;
     }

@@ -235,7 +235,7 @@ public class NewMemoryTest {
     }
 
     @Test
-    public void limitRefusesOneMoreAndBackLeavesFolder() throws IOException {
+    public void limitRefusesOneMore() throws IOException {
         addImage("Trip", "a.jpg", 100);
         addImage("Trip", "b.jpg", 200);
         addImage("Trip", "c.jpg", 300);

@@ -364,47 +364,6 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
         new Canvas(target).drawBitmap(image, matrix, paint);
     }
 
-    /** A copy of the bitmap blurred with the radius: three box blurs across and down, close to a Gaussian blur. */
-    public static Bitmap blurBitmap(Bitmap bitmap, int radius) {
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        int[] pixels = new int[width * height];
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        int[] buffer = new int[pixels.length];
-        for (int pass = 0; pass < 3; pass++) {
-            boxBlur(pixels, buffer, width, height, radius, 1, width);
-            boxBlur(buffer, pixels, height, width, radius, width, 1);
-        }
-        Bitmap blurred = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        blurred.setPixels(pixels, 0, width, 0, 0, width, height);
-        return blurred;
-    }
-
-    /** One box blur along lines of the given length (step between pixels, stride between lines), edges repeated. */
-    static void boxBlur(int[] in, int[] out, int length, int lines, int radius, int step, int stride) {
-        int size = 2 * radius + 1;
-        for (int line = 0; line < lines; line++) {
-            int base = line * stride;
-            int a = 0, r = 0, g = 0, b = 0;
-            for (int i = -radius; i <= radius; i++) {
-                int p = in[base + Math.min(length - 1, Math.max(0, i)) * step];
-                a += p >>> 24;
-                r += (p >> 16) & 0xff;
-                g += (p >> 8) & 0xff;
-                b += p & 0xff;
-            }
-            for (int i = 0; i < length; i++) {
-                out[base + i * step] = ((a / size) << 24) | ((r / size) << 16) | ((g / size) << 8) | (b / size);
-                int add = in[base + Math.min(length - 1, i + radius + 1) * step];
-                int remove = in[base + Math.max(0, i - radius) * step];
-                a += (add >>> 24) - (remove >>> 24);
-                r += ((add >> 16) & 0xff) - ((remove >> 16) & 0xff);
-                g += ((add >> 8) & 0xff) - ((remove >> 8) & 0xff);
-                b += (add & 0xff) - (remove & 0xff);
-            }
-        }
-    }
-
     public static Bitmap getOriginalBitmap(PhotoEditActivity activity) {
         return activity.originalBitmap;
     }

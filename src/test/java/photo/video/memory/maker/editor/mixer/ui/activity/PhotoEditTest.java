@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -54,6 +55,7 @@ import javax.imageio.ImageIO;
 import app.data.store.AppConstants;
 import app.data.store.AppSettings;
 import photo.video.memory.maker.editor.mixer.R;
+import photo.video.memory.maker.editor.mixer.ShadowNoRenderScript;
 import photo.video.memory.maker.editor.mixer.gallery.PickedImage;
 import photo.video.memory.maker.editor.mixer.sticker.StickerView;
 import site.SiteServer;
@@ -62,6 +64,7 @@ import sticker.transform.Sticker;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowNoRenderScript.class)
 public class PhotoEditTest {
 
     private static final int RED = 0xFFFF0000;
