@@ -42,10 +42,6 @@ public class SoundFileLoader {
         return sampleRate;
     }
 
-    public int getChannels() {
-        return channels;
-    }
-
     public int getSamplesPerFrame() {
         return SAMPLES_PER_FRAME;
     }

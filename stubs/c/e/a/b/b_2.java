@@ -7,11 +7,8 @@ import java.io.File;
 
 public class b_2 {
     public final String path;
-    public final int type;
-
-    public b_2(String path, int type) {
+    public b_2(String path) {
         this.path = path;
-        this.type = type;
     }
 
     /** The photo's file, from a file:// uri or a plain path. */

@@ -4,10 +4,7 @@ package c.e.a.b;
 import android.content.Context;
 
 public class h_2 extends b_2 {
-    public final Context context;
-
     public h_2(Context context, String path, int type) {
-        super(path, type);
-        this.context = context;
+        super(path);
     }
 }

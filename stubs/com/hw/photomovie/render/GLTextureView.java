@@ -7,23 +7,15 @@ import android.util.AttributeSet;
 import android.view.TextureView;
 
 public class GLTextureView extends TextureView {
-    public boolean paused;
-
-    public GLTextureView(Context context) {
-        super(context);
-    }
-
     public GLTextureView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Pauses rendering. */
     public void c() {
-        paused = true;
     }
 
     /** Resumes rendering. */
     public void d() {
-        paused = false;
     }
 }

@@ -3,15 +3,12 @@ package c.d.b.a.a;
 
 /** A native ad's video controller. */
 public class r {
-    private a_2 callbacks;
-
     /** Whether the ad has video content. */
     public boolean a() {
         return false;
     }
 
     public void a(a_2 callbacks) {
-        this.callbacks = callbacks;
     }
 
     /** Video lifecycle callbacks; a() is the end of the video. */

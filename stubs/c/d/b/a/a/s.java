@@ -3,18 +3,12 @@ package c.d.b.a.a;
 
 /** Video options of a native ad. */
 public class s {
-    public final boolean startMuted;
-
-    public s(boolean startMuted) {
-        this.startMuted = startMuted;
-    }
-
     public static class a_2 {
         /** Start muted. */
         public boolean a = true;
 
         public s a() {
-            return new s(a);
+            return new s();
         }
     }
 }

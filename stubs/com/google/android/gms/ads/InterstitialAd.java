@@ -10,14 +10,12 @@ import c.d.b.a.e.a.tma;
 public class InterstitialAd {
     /** Loads and shows; a load always ends in "no ad". */
     public final Loader a = new Loader();
-    private String adUnitId;
     private AdListener listener;
 
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void a(String adUnitId) {

@@ -5,18 +5,12 @@ import c.d.b.a.a.s;
 
 /** Native ad options. */
 public class c_2 {
-    public final s videoOptions;
-
-    public c_2(s videoOptions) {
-        this.videoOptions = videoOptions;
-    }
-
     public static class a_2 {
         /** Video options. */
         public s e;
 
         public c_2 a() {
-            return new c_2(e);
+            return new c_2();
         }
     }
 }

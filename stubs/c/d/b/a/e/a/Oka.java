@@ -5,13 +5,7 @@ import android.content.Context;
 
 /** A request as the loader takes it. */
 public class Oka {
-    public final tma data;
-
-    public Oka(tma data) {
-        this.data = data;
-    }
-
     public static Oka a(Context context, tma data) {
-        return new Oka(data);
+        return new Oka();
     }
 }

@@ -5,9 +5,6 @@ import c.d.b.a.a.c.c_2;
 
 /** Wraps the native ad options for the loader builder. */
 public class Ta {
-    public final c_2 options;
-
     public Ta(c_2 options) {
-        this.options = options;
     }
 }

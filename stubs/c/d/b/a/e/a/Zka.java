@@ -3,9 +3,6 @@ package c.d.b.a.e.a;
 
 /** Orientation of an app-open ad (1 portrait). */
 public class Zka {
-    public final int orientation;
-
     public Zka(int orientation) {
-        this.orientation = orientation;
     }
 }

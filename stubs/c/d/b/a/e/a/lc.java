@@ -5,9 +5,6 @@ import c.d.b.a.a.c.j;
 
 /** Wraps the native-ad-loaded listener for the loader builder. */
 public class lc {
-    public final j.a_2 listener;
-
     public lc(j.a_2 listener) {
-        this.listener = listener;
     }
 }

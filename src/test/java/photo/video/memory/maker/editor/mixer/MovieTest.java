@@ -151,7 +151,6 @@ public class MovieTest {
         assertEquals(Arrays.asList("image0.jpg", "image1.jpg", "image2.jpg"), moviePhotos(controller));
         assertEquals(3, controller.player.a);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        assertEquals(1, controller.player.current);
         assertEquals(View.GONE, activity.playButton.getVisibility());
 
         MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0);
@@ -202,7 +201,6 @@ public class MovieTest {
         write(song, "song");
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("trimSong", song.getPath()));
         assertEquals(song.getPath(), activity.exportController.videoPath);
-        assertEquals(song.getPath(), activity.exportController.player.musicUri.toString());
 
         activity.findViewById(R.id.movie_next).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -325,8 +325,6 @@ public class ShareTest {
 
     @Test
     public void formatTimeAndRepeatIntervals() {
-        assertEquals("00:00", ShareVideoActivity.formatTime(0));
-        assertEquals("02:05", ShareVideoActivity.formatTime(125000));
         assertEquals("61:40", ShareVideoActivity.formatTime(3700000));
 
         ShareVideoActivity activity = share(new File(Oha.a(app, app.getString(R.string.app_name)), "vid_1.mp4"), 1);

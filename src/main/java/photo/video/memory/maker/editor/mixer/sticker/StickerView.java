@@ -62,10 +62,6 @@ public class StickerView extends View {
     public final float[] centre = new float[2];
     public float downX, downY, oldDistance, oldRotation;
 
-    public StickerView(Context context) {
-        this(context, null);
-    }
-
     public StickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         borderPaint.setColor(Color.WHITE);

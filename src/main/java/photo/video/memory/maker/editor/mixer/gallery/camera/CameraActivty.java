@@ -2,8 +2,6 @@ package photo.video.memory.maker.editor.mixer.gallery.camera;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -14,13 +12,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 
 import photo.video.memory.maker.editor.mixer.R;
 import photo.video.memory.maker.editor.mixer.gallery.PickedImage;
-import photo.video.memory.maker.editor.mixer.gallery.PickerConfig;
 
 /**
  * Takes one photo with the device's camera app into a file of this app and returns it as a
@@ -30,20 +25,11 @@ public class CameraActivty extends AppCompatActivity {
 
     public static final int REQUEST_CAPTURE = 2002;
 
-    public PickerConfig config;
     public File photoFile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        config = getIntent().getParcelableExtra("ImagePickerConfig");
-        if (config == null) {
-            config = new PickerConfig();
-        }
-        if (savedInstanceState != null) {
-            photoFile = (File) savedInstanceState.getSerializable("photoFile");
-            return;
-        }
         File dir = new File(getFilesDir(), Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         photoFile = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
@@ -61,12 +47,6 @@ public class CameraActivty extends AppCompatActivity {
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putSerializable("photoFile", photoFile);
-    }
-
-    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != REQUEST_CAPTURE) {
@@ -78,25 +58,9 @@ public class CameraActivty extends AppCompatActivity {
             finish();
             return;
         }
-        if (config.quality < 100) {
-            compress(photoFile, config.quality);
-        }
         ArrayList<PickedImage> images = new ArrayList<>();
         images.add(new PickedImage(0, photoFile.getName(), photoFile.getAbsolutePath()));
         setResult(RESULT_OK, new Intent().putParcelableArrayListExtra("ImagePickerImages", images));
         finish();
-    }
-
-    /** Writes the photo again as a JPEG of the given quality. */
-    public static void compress(File file, int quality) {
-        Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-        if (bitmap == null) {
-            return;
-        }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 }

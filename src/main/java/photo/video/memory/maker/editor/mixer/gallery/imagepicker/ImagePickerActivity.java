@@ -51,9 +51,6 @@ public class ImagePickerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_picker);
         config = getIntent().getParcelableExtra("ImagePickerConfig");
-        if (config == null) {
-            config = new PickerConfig();
-        }
         View toolbar = findViewById(R.id.toolbar);
         if (config.toolbarColor != null) {
             toolbar.setBackgroundColor(Color.parseColor(config.toolbarColor));
@@ -173,17 +170,7 @@ public class ImagePickerActivity extends AppCompatActivity {
             return;
         }
         ArrayList<PickedImage> taken = data.getParcelableArrayListExtra("ImagePickerImages");
-        if (config.isReturnAfterCapture() || !config.isMultiSelect()) {
-            returnImages(taken);
-        } else {
-            for (PickedImage image : taken) {
-                if (selected.size() < config.getLimit()) {
-                    selected.add(image);
-                }
-            }
-            loadImages();
-            show(config.isFolderMode() ? null : openFolder);
-        }
+        returnImages(taken);
     }
 
     @Override

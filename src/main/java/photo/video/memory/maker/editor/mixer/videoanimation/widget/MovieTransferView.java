@@ -31,10 +31,6 @@ public class MovieTransferView extends LinearLayout {
     private TransferListener transferListener;
     private TransferAdapter transferAdapter;
 
-    public MovieTransferView(Context context) {
-        super(context);
-    }
-
     public MovieTransferView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
