@@ -68,7 +68,7 @@ public class PhotoEditStickerTabListener implements TabLayout.OnTabSelectedListe
                         dialog.setButton(-1, "Download", (DialogInterface.OnClickListener) (dialogInterface, which) -> {
                             // Needs both Wi-Fi and mobile data; otherwise only a message is shown
                             // and the dialog stays open.
-                            if (activity.isWifiConnected(activity) && PhotoEditActivity.isMobileDataConnected(activity)) {
+                            if (activity.isWifiConnected(activity) || PhotoEditActivity.isMobileDataConnected(activity)) {
                                 PhotoEditActivity.downloadStickerPack(activity, split[split.length - 1]);
                                 dialogInterface.dismiss();
                                 return;

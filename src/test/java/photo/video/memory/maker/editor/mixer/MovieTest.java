@@ -119,9 +119,14 @@ public class MovieTest {
         shadowOf(Looper.getMainLooper()).idle();
         ArrayList<?> items = ((photo.video.memory.maker.editor.mixer.dnd.ArrayAdapterBase<?>) activity.gridView.getAdapter()).items;
         List<Object> before = new ArrayList<>(items);
+        // The editor names the photos in pick order; the grid shows them in that order, each cell 160dp tall.
+        for (int i = 0; i < 3; i++) {
+            assertEquals("file://" + new File(tempDir, "photo" + i + ".jpg"), before.get(i));
+        }
         assertEquals(3, activity.gridView.getChildCount());
 
         View first = activity.gridView.getChildAt(0);
+        assertEquals(Math.round(160 * app.getResources().getDisplayMetrics().density), first.getHeight());
         View third = activity.gridView.getChildAt(2);
         assertTrue(first.performLongClick());
         activity.gridView.dispatchDragEvent(DragEventBuilder.newBuilder()

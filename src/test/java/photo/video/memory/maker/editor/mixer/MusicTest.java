@@ -201,6 +201,17 @@ public class MusicTest {
         int endMs = waveform.pixelsToMillisecs(editor.mEndPos);
         assertEquals(1500, startMs, 1000 / waveform.pixelsPerSecond());
         assertEquals(2500, endMs, 1000 / waveform.pixelsPerSecond());
+        // Each drawn frame updates the display: play stops at the end marker, and each press plays the selection again.
+        for (int round = 0; round < 2; round++) {
+            editor.mPlayButton.performClick();
+            editor.waveformDraw();
+            assertTrue(editor.isPlaying());
+            for (int frame = 0; frame < 15; frame++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                editor.waveformDraw();
+            }
+            assertFalse(editor.isPlaying());
+        }
 
         editor.findViewById(R.id.btn_save).performClick();
         waitFor(editor::isFinishing);

@@ -217,12 +217,15 @@ public class ShareTest {
 
         app.sendBroadcast(shadowOf(alarm(id).operation).getSavedIntent());
         idle();
+        // A later reminder's notification leaves the earlier one opening its own video.
+        share(video(1700000001500L), 1700000001500L);
+        app.sendBroadcast(shadowOf(alarm(Integer.parseInt(rows().get(1)[0])).operation).getSavedIntent());
+        idle();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> notifications = shadowOf(nm).getAllNotifications();
-        assertEquals(1, notifications.size());
-        assertEquals(app.getString(R.string.notificaion),
-                notifications.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        Intent open = shadowOf(notifications.get(0).contentIntent).getSavedIntent();
+        assertEquals(2, shadowOf(nm).getAllNotifications().size());
+        Notification older = shadowOf(nm).getNotification(id);
+        assertEquals(app.getString(R.string.notificaion), older.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent open = shadowOf(older.contentIntent).getSavedIntent();
         assertEquals(VideoCreationActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(id, open.getIntExtra(AppConstants.reminderIdKey, -1));
 
@@ -304,6 +307,12 @@ public class ShareTest {
                 new Intent(app, ShareCreationVideoActivity.class).putExtra("videoPath", file.getPath())).setup().get();
         shadowOf(activity.videoView).getOnPreparedListener().onPrepared(player(file.getPath(), 3000));
         assertEquals("00:03", activity.durationText.getText().toString());
+        // No ad came, so the ad box is gone; the seek bar stays at the bottom, the video above it.
+        idle();
+        View seek = activity.findViewById(R.id.ll_seek);
+        assertEquals(View.GONE, activity.frmlay.getVisibility());
+        assertEquals(((View) seek.getParent()).getHeight(), seek.getBottom());
+        assertEquals(seek.getTop(), activity.findViewById(R.id.VideoViewRelative).getBottom());
 
         activity.findViewById(R.id.iv_share).performClick();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

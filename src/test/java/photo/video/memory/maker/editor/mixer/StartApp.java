@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -49,6 +51,8 @@ public class StartApp {
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             @SuppressWarnings("unchecked")
             Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+            // Android installs the manifest's providers, the lifecycle one among them, before the first activity.
+            Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
             Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
             shot(splash, "1-splash");
 

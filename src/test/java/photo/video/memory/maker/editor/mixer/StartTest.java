@@ -14,6 +14,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import photo.video.memory.maker.editor.mixer.ui.activity.FirstActivity;
 import photo.video.memory.maker.editor.mixer.ui.activity.SplashActivity;
@@ -59,7 +62,7 @@ public class StartTest {
         AppManager manager = new AppManager(app);
 
         // Foreground with nothing held: a load starts; it ends in no ad, so nothing is held.
-        manager.onStart();
+        ActivityController<SplashActivity> splash = startApp();
         AppOpenAd.AppOpenAdLoadCallback firstLoad = manager.loadCallback;
         assertNotNull(firstLoad);
         shadowOf(Looper.getMainLooper()).idle();
@@ -70,14 +73,13 @@ public class StartTest {
         manager.appOpenAd = ad;
         manager.fetchAd();
         assertSame(firstLoad, manager.loadCallback);
-        Activity current = Robolectric.buildActivity(Activity.class).setup().get();
-        manager.onStart();
-        assertSame(current, ad.shownOn);
+        backgroundAndBack(splash);
+        assertSame(splash.get(), ad.shownOn);
         assertSame(firstLoad, manager.loadCallback);
 
         ad.callback.onAdShowedFullScreenContent();
         assertTrue(AppManager.isShowingAd);
-        manager.onStart();
+        backgroundAndBack(splash);
         assertEquals(1, ad.shows);
 
         // Dismissed: the ad is let go and the next one is fetched.
@@ -85,6 +87,18 @@ public class StartTest {
         assertFalse(AppManager.isShowingAd);
         assertNull(manager.appOpenAd);
         assertNotSame(firstLoad, manager.loadCallback);
+    }
+
+    /** Installs the manifest's lifecycle provider, as Android does before the first activity, then starts the launcher. */
+    private static ActivityController<SplashActivity> startApp() {
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        return Robolectric.buildActivity(SplashActivity.class).setup();
+    }
+
+    private static void backgroundAndBack(ActivityController<SplashActivity> activity) {
+        activity.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.start().resume();
     }
 
     /** An app open ad as a loaded one would be, recording where it is shown. */

@@ -68,9 +68,7 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
             notifyIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-            // Request code 0 is shared by every reminder, so with FLAG_UPDATE_CURRENT the newest
-            // notification's extras overwrite those of any still-shown older one.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notifyIntent,
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, reminderID, notifyIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             mBuilder.setContentTitle(message);
@@ -90,7 +88,7 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
             notifyIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notifyIntent,
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, reminderID, notifyIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             mBuilder.setContentTitle(message);

@@ -45,6 +45,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import photo.video.memory.maker.editor.mixer.R;
 import photo.video.memory.maker.editor.mixer.dndgridview.DNDGridView;
@@ -339,6 +340,7 @@ public class PhotoArrangeActivity extends AppCompatActivity {
 
         File[] imageFiles = dir.listFiles();
         if (imageFiles != null) {
+            Arrays.sort(imageFiles);
             imageList = new ArrayList<String>();
             for (File file : imageFiles) {
                 imageList.add("file://" + file);

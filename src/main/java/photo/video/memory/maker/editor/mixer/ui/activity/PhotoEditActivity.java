@@ -434,7 +434,7 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
         }
         stickerPanel.setVisibility(View.VISIBLE);
         stickerButton.setBackgroundColor(ContextCompat.getColor(this, R.color.colorAccent));
-        if (isWifiConnected(this) && isMobileDataConnected(this)) {
+        if (isWifiConnected(this) || isMobileDataConnected(this)) {
             noInternetView.setVisibility(View.GONE);
             stickerListView.setVisibility(View.VISIBLE);
             showStickerContent();

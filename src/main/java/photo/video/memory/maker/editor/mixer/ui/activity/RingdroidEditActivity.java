@@ -94,6 +94,8 @@ public class RingdroidEditActivity extends AppCompatActivity implements Waveform
     public boolean mStartVisible = true;
     public boolean mEndVisible = true;
     public boolean mIsPlaying;
+    /** Set from onPlay's seek until it completes; till then the player still reports the old position. */
+    public boolean mSeekPending;
     public boolean mCanSeekAccurately;
     public boolean mLoadingKeepGoing;
     public long mLoadingLastUpdateTime;
@@ -381,7 +383,7 @@ public class RingdroidEditActivity extends AppCompatActivity implements Waveform
         }
         mWidth = mWaveformView.getMeasuredWidth();
         if (mIsPlaying && mPlayer != null) {
-            int now = mPlayer.getCurrentPosition();
+            int now = mSeekPending ? mPlayStartMsec : mPlayer.getCurrentPosition();
             int pos = mWaveformView.millisecsToPixels(now);
             mWaveformView.setPlayback(pos);
             if (pos < mOffset || pos >= mOffset + mWidth) {
@@ -490,6 +492,13 @@ public class RingdroidEditActivity extends AppCompatActivity implements Waveform
         }
         mPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
         mIsPlaying = true;
+        mSeekPending = true;
+        mPlayer.setOnSeekCompleteListener(new MediaPlayer.OnSeekCompleteListener() {
+            @Override
+            public void onSeekComplete(MediaPlayer mediaPlayer) {
+                mSeekPending = false;
+            }
+        });
         mPlayer.seekTo(mPlayStartMsec);
         mPlayer.start();
         updateDisplay();
