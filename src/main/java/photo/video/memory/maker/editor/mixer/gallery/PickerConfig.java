@@ -82,10 +82,6 @@ public class PickerConfig implements Parcelable {
         this.showCamera = showCamera;
     }
 
-    public boolean isReturnAfterCapture() {
-        return returnAfterCapture;
-    }
-
     public void setReturnAfterCapture(boolean returnAfterCapture) {
         this.returnAfterCapture = returnAfterCapture;
     }
