@@ -10,28 +10,19 @@ import photo.video.memory.maker.editor.mixer.ui.activity.ShareCreationVideoActiv
 
 /**
  * Keeps the loaded native ad on the activity, which destroys it with itself, and shows its
- * container; an ad that arrives after the activity is gone is destroyed at once.
+ * container.
  */
 public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final ShareCreationVideoActivity activity;
     public final FrameLayout container;
-    public final Context context;
 
     public NativeAdLoadedListener(ShareCreationVideoActivity activity, FrameLayout container, Context context) {
         this.activity = activity;
         this.container = container;
-        this.context = context;
     }
 
     @Override
     public void onNativeAdLoaded(NativeAd ad) {
-        if (activity.isDestroyed()) {
-            ad.destroy();
-            return;
-        }
-        if (activity.nativeAd != null) {
-            activity.nativeAd.destroy();
-        }
         activity.nativeAd = ad;
         container.setVisibility(View.VISIBLE);
     }

@@ -22,7 +22,7 @@ public class PhotoEditConnectClickListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Both checks must be true; with only Wi-Fi or only mobile data, the else branch runs.
+        // Either Wi-Fi or mobile data will do; with neither, the else branch runs.
         if (activity.isWifiConnected(activity) || PhotoEditActivity.isMobileDataConnected(activity)) {
             PhotoEditActivity.getNoInternetView(activity).setVisibility(View.GONE);
             PhotoEditActivity.getStickerListView(activity).setVisibility(View.VISIBLE);

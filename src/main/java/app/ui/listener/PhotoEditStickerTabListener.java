@@ -66,7 +66,7 @@ public class PhotoEditStickerTabListener implements TabLayout.OnTabSelectedListe
                         AlertDialog dialog = new AlertDialog.Builder(activity).create();
                         dialog.setMessage("Do you want to download this sticker pack?");
                         dialog.setButton(-1, "Download", (DialogInterface.OnClickListener) (dialogInterface, which) -> {
-                            // Needs both Wi-Fi and mobile data; otherwise only a message is shown
+                            // Needs Wi-Fi or mobile data; with neither, only a message is shown
                             // and the dialog stays open.
                             if (activity.isWifiConnected(activity) || PhotoEditActivity.isMobileDataConnected(activity)) {
                                 PhotoEditActivity.downloadStickerPack(activity, split[split.length - 1]);

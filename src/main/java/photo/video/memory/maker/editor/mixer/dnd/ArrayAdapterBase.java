@@ -28,7 +28,7 @@ public class ArrayAdapterBase<T> extends ArrayAdapter<T> {
 
     /** Moves the item at from to position to, and redraws. */
     public void moveItem(int from, int to) {
-        if (from == to || from < 0 || to < 0 || from >= items.size() || to >= items.size()) {
+        if (from == to) {
             return;
         }
         items.add(to, items.remove(from));

@@ -19,9 +19,6 @@ public class ItemDragListener implements View.OnDragListener {
             // Every cell takes part in the drag, so each can be a drop target.
             return true;
         }
-        if (!(event.getLocalState() instanceof View)) {
-            return false;
-        }
         View dragged = (View) event.getLocalState();
         int from = ((ItemPosition) dragged.getTag()).position;
         int to = ((ItemPosition) target.getTag()).position;

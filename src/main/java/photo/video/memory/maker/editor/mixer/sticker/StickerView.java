@@ -93,10 +93,6 @@ public class StickerView extends View {
         return currentSticker;
     }
 
-    public List<Sticker> getStickers() {
-        return stickers;
-    }
-
     /** Adds the sticker in the middle of the view, once the view has its size. */
     public void addSticker(Sticker sticker) {
         if (ViewCompat.isLaidOut(this)) {
@@ -239,16 +235,7 @@ public class StickerView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        for (Sticker sticker : stickers) {
-            if (sticker instanceof DrawableSticker) {
-                DrawableSticker drawableSticker = (DrawableSticker) sticker;
-                canvas.save();
-                canvas.concat(sticker.transformMatrix);
-                drawableSticker.drawable.setBounds(drawableSticker.drawableBounds);
-                drawableSticker.drawable.draw(canvas);
-                canvas.restore();
-            }
-        }
+        drawStickers(canvas);
         if (currentSticker != null) {
             updateIconPositions();
             canvas.drawLine(points[0], points[1], points[2], points[3], borderPaint);
@@ -257,6 +244,20 @@ public class StickerView extends View {
             canvas.drawLine(points[4], points[5], points[6], points[7], borderPaint);
             for (StickerHandle icon : icons) {
                 icon.drawIcon(canvas, iconPaint);
+            }
+        }
+    }
+
+    /** Draws the stickers alone, without the selection border and handles. */
+    public void drawStickers(Canvas canvas) {
+        for (Sticker sticker : stickers) {
+            if (sticker instanceof DrawableSticker) {
+                DrawableSticker drawableSticker = (DrawableSticker) sticker;
+                canvas.save();
+                canvas.concat(sticker.transformMatrix);
+                drawableSticker.drawable.setBounds(drawableSticker.drawableBounds);
+                drawableSticker.drawable.draw(canvas);
+                canvas.restore();
             }
         }
     }

@@ -9,6 +9,7 @@ import java.util.Calendar;
 import app.data.store.Reminder;
 import app.data.store.ReminderDbHelper;
 import photo.video.memory.maker.editor.mixer.ui.activity.AlarmReceiver;
+import photo.video.memory.maker.editor.mixer.ui.activity.ShareVideoActivity;
 
 /**
  * Reminder alarms count elapsed time, which a reboot resets: after the boot this arms again the
@@ -34,24 +35,9 @@ public class BootReceiver extends BroadcastReceiver {
             calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(time[0]));
             calendar.set(Calendar.MINUTE, Integer.parseInt(time[1]));
             calendar.set(Calendar.SECOND, 0);
-            if ("true".equals(reminder.repeat)) {
-                alarmReceiver.scheduleRepeatingAlarm(context, calendar, reminder.id,
-                        repeatInterval(reminder.repeatNo, reminder.repeatType), reminder.creationDate, reminder.videoUri);
-            } else {
-                alarmReceiver.scheduleAlarm(context, calendar, reminder.id, reminder.creationDate, reminder.videoUri);
-            }
+            alarmReceiver.scheduleRepeatingAlarm(context, calendar, reminder.id,
+                    ShareVideoActivity.repeatIntervalOf(reminder.repeatNo, reminder.repeatType), reminder.creationDate, reminder.videoUri);
         }
         dbHelper.close();
-    }
-
-    /** The same interval as the share screen sets: repeatNo minutes, hours, days, weeks or 30-day months. */
-    static long repeatInterval(String repeatNo, String repeatType) {
-        long minute = 60 * 1000L;
-        long unit = "Minute".equals(repeatType) ? minute
-                : "Hour".equals(repeatType) ? 60 * minute
-                : "Day".equals(repeatType) ? 24 * 60 * minute
-                : "Week".equals(repeatType) ? 7 * 24 * 60 * minute
-                : "Month".equals(repeatType) ? 30 * 24 * 60 * minute : 0;
-        return unit == 0 ? 0 : Integer.parseInt(repeatNo) * unit;
     }
 }

@@ -159,7 +159,6 @@ public class ImagePickerActivity extends AppCompatActivity {
 
     public void openCamera() {
         Intent intent = new Intent(this, CameraActivty.class);
-        intent.putExtra("ImagePickerConfig", config);
         startActivityForResult(intent, REQUEST_CAMERA);
     }
 

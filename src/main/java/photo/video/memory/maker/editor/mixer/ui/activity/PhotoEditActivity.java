@@ -114,9 +114,8 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
     public SeekBar blurSeekBar;
     public SeekBar alphaSeekBar;
     public View editTabView;
-    public View filterTabView;
+    public RecyclerView filterTabView;
     public View fontTabView;
-    public RecyclerView filterRecycler;
     public RecyclerView effectRecycler;
     public RecyclerView fontRecycler;
     public TabLayout editTabs;
@@ -173,7 +172,6 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
         alphaSeekBar = findViewById(R.id.sb_alpha);
         editTabView = findViewById(R.id.ll_edit_tab);
         filterTabView = findViewById(R.id.rv_filter);
-        filterRecycler = findViewById(R.id.rv_filter);
         fontTabView = findViewById(R.id.ll_font_tab);
         fontRecycler = findViewById(R.id.rv_font);
         textInput = findViewById(R.id.et_photo_text);
@@ -215,7 +213,7 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
         }
         effectRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         effectRecycler.setAdapter(new EffectAdapter(this, effectImages, this));
-        filterRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        filterTabView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         stickerRecycler.setLayoutManager(new GridLayoutManager(this, 5));
 
         editTabs.addOnTabSelectedListener(new PhotoEditTabListener(this));
@@ -272,7 +270,7 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
         stickerView.removeAllStickers();
         ((EffectAdapter) effectRecycler.getAdapter()).selectedPosition = 0;
         effectRecycler.getAdapter().notifyDataSetChanged();
-        filterRecycler.setAdapter(new FilterAdapter(this, c.l.a.c.b_2.a(sourceBitmap, 96), this));
+        filterTabView.setAdapter(new FilterAdapter(this, c.l.a.c.b_2.a(sourceBitmap, 96), this));
         titleView.setText((index + 1) + " / " + photoPaths.size());
         doneButton.setText(index == photoPaths.size() - 1 ? "Done" : "Next");
     }
@@ -324,7 +322,7 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
             Bitmap effect = ((BitmapDrawable) overlayImage.getDrawable()).getBitmap();
             Matrix fit = new Matrix();
             fit.setScale(width / (float) effect.getWidth(), height / (float) effect.getHeight());
-            drawOver(result, effect, fit, Math.min(1f, overlayView.getAlpha()));
+            drawOver(result, effect, fit, overlayView.getAlpha());
         }
 
         // Text and stickers sit in the view's coordinates; the image matrix maps the photo there.
@@ -343,17 +341,9 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
             new Canvas(result).drawText(photoTextView.getText().toString(), centre[0], centre[1], textPaint);
         }
 
-        for (Sticker sticker : stickerView.getStickers()) {
-            Drawable drawable = ((DrawableSticker) sticker).drawable;
-            if (!(drawable instanceof BitmapDrawable)) {
-                continue;
-            }
-            Bitmap image = ((BitmapDrawable) drawable).getBitmap();
-            Matrix matrix = new Matrix(sticker.transformMatrix);
-            matrix.preScale(sticker.getWidth() / (float) image.getWidth(), sticker.getHeight() / (float) image.getHeight());
-            matrix.postConcat(viewToPhoto);
-            drawOver(result, image, matrix, 1f);
-        }
+        Canvas stickers = new Canvas(result);
+        stickers.concat(viewToPhoto);
+        stickerView.drawStickers(stickers);
         return result;
     }
 

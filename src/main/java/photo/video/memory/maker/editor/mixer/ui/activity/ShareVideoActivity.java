@@ -345,30 +345,37 @@ public class ShareVideoActivity extends AppCompatActivity implements SeekBar.OnS
 		// Zeroes the seconds so the alarm fires on the minute. Milliseconds keep their current
 		// value.
 		calendar.set(Calendar.SECOND, 0);
+		this.repeatInterval = repeatIntervalOf(repeatNumber, repeatType);
+		new AlarmReceiver().scheduleRepeatingAlarm(getApplicationContext(), calendar, notificationId, repeatInterval,creationDate,videoPath);
+
+	}
+	/** The reminder's repeat interval in ms: repeatNumber minutes, hours, days, weeks or 30-day months. */
+	public static long repeatIntervalOf(String repeatNumber, String repeatType) {
+		long interval = 0;
 		int repeatNo;
-		// The interval unit comes from repeatType. Any other value leaves repeatInterval at 0.
+		// The interval unit comes from repeatType. Any other value gives 0.
 		// parseInt throws NumberFormatException if repeatNumber is not an integer.
 		if (repeatType.equals("Minute")) {
 			repeatNo = Integer.parseInt(repeatNumber);
 			// The long cast comes first, so the product is computed in long and does not overflow
 			// int.
-			this.repeatInterval = (long) repeatNo * 60 * 1000;
+			interval = (long) repeatNo * 60 * 1000;
 		} else if (repeatType.equals("Hour")) {
 			repeatNo = Integer.parseInt(repeatNumber);
-			this.repeatInterval = (long) repeatNo * 60 * 60 * 1000;
+			interval = (long) repeatNo * 60 * 60 * 1000;
 		} else if (repeatType.equals("Day")) {
 			repeatNo = Integer.parseInt(repeatNumber);
-			this.repeatInterval = (long) repeatNo * 24 * 60 * 60 * 1000;
+			interval = (long) repeatNo * 24 * 60 * 60 * 1000;
 		} else if (repeatType.equals("Week")) {
 			repeatNo = Integer.parseInt(repeatNumber);
-			this.repeatInterval = (long) repeatNo * 7 * 24 * 60 * 60 * 1000;
+			interval = (long) repeatNo * 7 * 24 * 60 * 60 * 1000;
 		} else if (repeatType.equals("Month")) {
 			// A month counts as 30 days. For "3": 3 × 30 days = 7,776,000,000 ms.
-			this.repeatInterval = (long) Integer.parseInt(repeatNumber) * 30 * 24 * 60 * 60 * 1000;
+			interval = (long) Integer.parseInt(repeatNumber) * 30 * 24 * 60 * 60 * 1000;
 		}
-		new AlarmReceiver().scheduleRepeatingAlarm(getApplicationContext(), calendar, notificationId, repeatInterval,creationDate,videoPath);
-
+		return interval;
 	}
+
 	/**
 	 * Produces mm:ss, with minutes not capped at 59. For example, 125000 ms gives "02:05" and
 	 * 3,700,000 ms gives "61:40".

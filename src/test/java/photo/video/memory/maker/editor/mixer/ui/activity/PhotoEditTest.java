@@ -95,7 +95,7 @@ public class PhotoEditTest {
         activity.editTabs.getTabAt(1).select();
         assertEquals(View.VISIBLE, activity.filterTabView.getVisibility());
         assertEquals(View.GONE, activity.editTabView.getVisibility());
-        clickItem(activity.filterRecycler, 1, R.id.thumbnail1); // Grey
+        clickItem(activity.filterTabView, 1, R.id.thumbnail1); // Grey
 
         activity.editTabs.getTabAt(2).select();
         assertEquals(View.VISIBLE, activity.fontTabView.getVisibility());
@@ -175,7 +175,7 @@ public class PhotoEditTest {
 
         clickItem(activity.stickerRecycler, 0, 0);
         idle();
-        assertEquals(1, activity.stickerView.getStickers().size());
+        assertEquals(1, activity.stickerView.stickers.size());
         assertEquals(View.GONE, activity.stickerPanel.getVisibility());
 
         // Opened again, the unpacked pack is found under the same folder name and listed without a download.
@@ -249,7 +249,7 @@ public class PhotoEditTest {
         float deleteY = view.icons.get(StickerView.ICON_DELETE).iconY;
         touch(view, MotionEvent.ACTION_DOWN, deleteX, deleteY);
         touch(view, MotionEvent.ACTION_UP, deleteX, deleteY);
-        assertTrue(view.getStickers().isEmpty());
+        assertTrue(view.stickers.isEmpty());
         assertNull(view.getCurrentSticker());
     }
 
