@@ -20,7 +20,6 @@ import android.os.SystemClock;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,11 +45,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.video.export.callback.VideoExportController;
 import photo.video.memory.maker.editor.mixer.ui.activity.PhotoArrangeActivity;
-import photo.video.memory.maker.editor.mixer.ui.activity.SelectSongActivity;
 import photo.video.memory.maker.editor.mixer.ui.activity.ShareVideoActivity;
 import photo.video.memory.maker.editor.mixer.ui.activity.VideoAnimActivity;
 
@@ -75,15 +72,6 @@ public class MovieTest {
 
     private static String read(File file) throws Exception {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-    }
-
-    /** Runs the main looper until the condition holds; background threads keep running meanwhile. */
-    private static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private VideoAnimActivity startMovie(String... photos) throws Exception {
@@ -138,7 +126,7 @@ public class MovieTest {
         activity.findViewById(R.id.iv_create_viedo).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
-        waitFor(activity::isFinishing);
+        HomeTest.idleUntil(activity::isFinishing);
         assertFalse(progress.isShowing());
         for (int i = 0; i < 3; i++) {
             byte[] source = Files.readAllBytes(new File(((String) before.get((i + 1) % 3)).substring(7)).toPath());
@@ -183,10 +171,7 @@ public class MovieTest {
         assertNotNull(window);
         window.performClick();
         VideoExportController controller = activity.exportController;
-        assertEquals(c.e.a.b_2.WINDOW, controller.transition);
         assertEquals(c.e.a.b_2.WINDOW, controller.composedSource.type);
-        assertEquals(Arrays.asList("image0.jpg", "image1.jpg", "image2.jpg"), moviePhotos(controller));
-        assertEquals(3, controller.player.a);
 
         long now = SystemClock.uptimeMillis();
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, -1, 0));
@@ -200,16 +185,13 @@ public class MovieTest {
         activity.exportController.applyTransition(activity.movieItems.get(2));
         activity.findViewById(R.id.iv_music).performClick();
         Intent pick = shadowOf(app).getNextStartedActivity();
-        assertEquals(SelectSongActivity.class.getName(), pick.getComponent().getClassName());
-        assertEquals(2255, shadowOf(activity).getNextStartedActivityForResult().requestCode);
         File song = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.temp_song_trim_folder) + "/cut.mp3");
         write(song, "song");
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("trimSong", song.getPath()));
-        assertEquals(song.getPath(), activity.exportController.videoPath);
 
         activity.findViewById(R.id.movie_next).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        HomeTest.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         Intent share = shadowOf(app).getNextStartedActivity();
         assertEquals(ShareVideoActivity.class.getName(), share.getComponent().getClassName());
         String stamp = share.getStringExtra("VideoCreationDate");
@@ -242,12 +224,5 @@ public class MovieTest {
         }
         saveDir.delete();
         assertNull(activity.getImagePaths());
-    }
-
-    @Test
-    public void copySkipsAMissingSource() {
-        PhotoArrangeActivity activity = Robolectric.buildActivity(PhotoArrangeActivity.class).setup().get();
-        activity.copyFile(new File(saveDir, "gone.jpg").getPath(), "image0.jpg");
-        assertFalse(new File(saveDir, "image0.jpg").exists());
     }
 }

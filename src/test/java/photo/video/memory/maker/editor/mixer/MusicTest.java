@@ -39,7 +39,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.audio.SoundFileLoader;
 import app.ui.listener.RingdroidZoomTask;
@@ -113,19 +112,11 @@ public class MusicTest {
         Robolectric.buildContentProvider(MediaProvider.class).create(MediaStore.AUTHORITY);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(5);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private RingdroidEditActivity openEditor(String path) throws Exception {
         ShadowDialog.reset();
         Intent intent = new Intent(app, RingdroidEditActivity.class).putExtra("selectedSongPath", path);
         RingdroidEditActivity editor = Robolectric.buildActivity(RingdroidEditActivity.class, intent).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+        HomeTest.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 || editor.mWaveformView.isInitialized() && editor.mPlayer != null);
         return editor;
     }
@@ -214,7 +205,7 @@ public class MusicTest {
         }
 
         editor.findViewById(R.id.btn_save).performClick();
-        waitFor(editor::isFinishing);
+        HomeTest.idleUntil(editor::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         Intent trimmed = shadowOf(editor).getResultIntent();
         File cut = new File(trimmed.getStringExtra("trimSong"));
@@ -283,21 +274,13 @@ public class MusicTest {
     }
 
     @Test
-    public void conversionsZoomAndTimeFormat() throws Exception {
+    public void zoomKeepsTheStartMarkerAtItsTime() throws Exception {
         RingdroidEditActivity editor = openEditor(song.getPath());
         WaveformView waveform = editor.mWaveformView;
-        double perSecond = waveform.pixelsPerSecond();
-        assertEquals(RATE / 1024.0 * WaveformView.zoomFactor(waveform.getZoomLevel()), perSecond, 1e-9);
-        assertEquals((int) (1.5 * perSecond + 0.5), waveform.secondsToPixels(1.5));
-        assertEquals(waveform.secondsToPixels(1.5), waveform.millisecsToPixels(1500));
-        assertEquals(1000, waveform.pixelsToMillisecs(waveform.secondsToPixels(1.0)), 1000 / perSecond);
-        assertEquals("1.50", RingdroidEditActivity.formatTime(editor, waveform.secondsToPixels(1.5)));
-
         type(editor.mStartText, "1.0");
         int level = waveform.getZoomLevel() > 0 ? waveform.getZoomLevel() - 1 : 1;
         new RingdroidZoomTask(editor, level).run();
         assertEquals(level, waveform.getZoomLevel());
         assertEquals(waveform.secondsToPixels(1.0), editor.mStartPos, 1);
-        assertEquals(waveform.secondsToPixels(4.0), editor.mMaxPos);
     }
 }

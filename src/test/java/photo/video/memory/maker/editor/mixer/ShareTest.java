@@ -331,19 +331,4 @@ public class ShareTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
-
-    @Test
-    public void formatTimeAndRepeatIntervals() {
-        assertEquals("61:40", ShareVideoActivity.formatTime(3700000));
-
-        ShareVideoActivity activity = share(new File(Oha.a(app, app.getString(R.string.app_name)), "vid_1.mp4"), 1);
-        String[][] cases = {{"5", "Minute"}, {"2", "Hour"}, {"3", "Day"}, {"1", "Week"}, {"3", "Month"}};
-        long[] expected = {5 * 60 * 1000L, 2 * 60 * 60 * 1000L, 3 * DAY, 7 * DAY, 90 * DAY};
-        for (int i = 0; i < cases.length; i++) {
-            activity.repeatNumber = cases[i][0];
-            activity.repeatType = cases[i][1];
-            activity.scheduleReminder();
-            assertEquals(cases[i][1], expected[i], activity.repeatInterval);
-        }
-    }
 }

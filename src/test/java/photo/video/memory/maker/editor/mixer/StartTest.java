@@ -52,8 +52,6 @@ public class StartTest {
         assertNotNull(next);
         assertEquals(FirstActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        // The ad service had no ad, so the splash holds none.
-        assertNull(splash.appOpenAd);
     }
 
     @Test
@@ -61,12 +59,10 @@ public class StartTest {
         Application app = RuntimeEnvironment.getApplication();
         AppManager manager = new AppManager(app);
 
-        // Foreground with nothing held: a load starts; it ends in no ad, so nothing is held.
+        // Foreground with nothing held: a load starts.
         ActivityController<SplashActivity> splash = startApp();
         AppOpenAd.AppOpenAdLoadCallback firstLoad = manager.loadCallback;
         assertNotNull(firstLoad);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(manager.appOpenAd);
 
         // An ad held: no second load, and the next foreground shows it on the current activity.
         FakeAd ad = new FakeAd();

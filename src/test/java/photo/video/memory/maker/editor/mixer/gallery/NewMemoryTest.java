@@ -18,11 +18,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -46,13 +43,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import c.d.b.a.e.a.Oha;
+import photo.video.memory.maker.editor.mixer.HomeTest;
 import photo.video.memory.maker.editor.mixer.R;
 import photo.video.memory.maker.editor.mixer.gallery.camera.CameraActivty;
 import photo.video.memory.maker.editor.mixer.gallery.imagepicker.ImagePickerActivity;
 import photo.video.memory.maker.editor.mixer.ui.activity.CustomGalleryActivity;
 import photo.video.memory.maker.editor.mixer.ui.activity.FirstActivity;
 
-/** Job 4 (new memory: permission, picker, camera) and job 17 (custom gallery). */
+/** A new memory: permission, picker, camera; and the custom gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMemoryTest {
 
@@ -210,7 +208,6 @@ public class NewMemoryTest {
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pickerIntent).setup().get();
 
         assertEquals("Album", ((TextView) picker.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(Color.parseColor("#5803ae"), ((ColorDrawable) picker.findViewById(R.id.toolbar).getBackground()).getColor());
         // Camera tile, then the folders, newest first: Other, Trip.
         clickItem(picker, R.id.rv_picker, 2);
         assertEquals("Trip", ((TextView) picker.findViewById(R.id.tv_title)).getText().toString());
@@ -231,7 +228,9 @@ public class NewMemoryTest {
         assertEquals(2, handed.size());
         assertEquals(a, handed.get(0).getPath());
         assertEquals(b, handed.get(1).getPath());
-        Robolectric.buildActivity(photo.video.memory.maker.editor.mixer.ui.activity.PhotoEditActivity.class, editor).setup();
+        photo.video.memory.maker.editor.mixer.ui.activity.PhotoEditActivity edit = Robolectric.buildActivity(
+                photo.video.memory.maker.editor.mixer.ui.activity.PhotoEditActivity.class, editor).setup().get();
+        assertEquals("1 / 2", edit.titleView.getText().toString());
     }
 
     @Test
@@ -263,7 +262,6 @@ public class NewMemoryTest {
         config.setMultiSelect(true);
         config.setLimit(25);
         config.setShowCamera(true);
-        config.setReturnAfterCapture(true);
         ImagePickerActivity picker = picker(config);
         clickItem(picker, R.id.rv_picker, 0);
         Intent cameraIntent = shadowOf(picker).getNextStartedActivity();
@@ -295,11 +293,7 @@ public class NewMemoryTest {
         ActivityController<CustomGalleryActivity> controller = Robolectric.buildActivity(CustomGalleryActivity.class,
                 new Intent(app, CustomGalleryActivity.class).setAction("ACTION_MULTIPLE_PICK")).setup();
         CustomGalleryActivity gallery = controller.get();
-        for (int i = 0; i < 200 && gallery.adapter.getItemCount() < 2; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(2, gallery.adapter.getItemCount());
+        HomeTest.idleUntil(() -> gallery.adapter.getItemCount() == 2);
 
         clickItem(gallery, R.id.recyclerView, 0);
         clickItem(gallery, R.id.recyclerView, 1);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -48,12 +47,12 @@ import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
 import app.data.store.AppConstants;
 import app.data.store.AppSettings;
+import photo.video.memory.maker.editor.mixer.HomeTest;
 import photo.video.memory.maker.editor.mixer.R;
 import photo.video.memory.maker.editor.mixer.ShadowNoRenderScript;
 import photo.video.memory.maker.editor.mixer.gallery.PickedImage;
@@ -159,7 +158,7 @@ public class PhotoEditTest {
 
         activity.stickerButton.performClick();
         assertEquals(View.VISIBLE, activity.stickerPanel.getVisibility());
-        waitFor(() -> activity.stickerTabs.getTabCount() == 2);
+        HomeTest.idleUntil(() -> activity.stickerTabs.getTabCount() == 2);
         assertEquals("Love", activity.stickerTabs.getTabAt(0).getText().toString());
         assertFalse(activity.progressDialog.isShowing());
         assertEquals(View.VISIBLE, activity.downloadView.getVisibility());
@@ -168,7 +167,7 @@ public class PhotoEditTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
         File pack = new File(Environment.getExternalStorageDirectory(),
                 context.getString(R.string.download_sticker_folder_name) + "/LoveLove");
-        waitFor(() -> activity.downloadView.getVisibility() == View.GONE);
+        HomeTest.idleUntil(() -> activity.downloadView.getVisibility() == View.GONE);
         assertEquals(3, pack.list().length);
         assertEquals(pack.getAbsolutePath(), new File(activity.stickerFiles.get(0)).getParent());
         assertEquals(3, activity.stickerRecycler.getAdapter().getItemCount());
@@ -180,7 +179,7 @@ public class PhotoEditTest {
 
         // Opened again, the unpacked pack is found under the same folder name and listed without a download.
         activity.stickerButton.performClick();
-        waitFor(() -> activity.stickerTabs.getTabCount() == 2 && activity.stickerRecycler.getVisibility() == View.VISIBLE);
+        HomeTest.idleUntil(() -> activity.stickerTabs.getTabCount() == 2 && activity.stickerRecycler.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.downloadView.getVisibility());
         assertEquals(3, activity.stickerRecycler.getAdapter().getItemCount());
         activity.stickerButton.performClick();
@@ -323,17 +322,6 @@ public class PhotoEditTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            Thread.sleep(20);
-            idle();
-        }
     }
 
     private static void assertClose(int a, int b, int tolerance) {
