@@ -11,17 +11,15 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * GET of any path answers the file at that path under the data folder. A promo page (POST with
- * the form field {@code packagename}) answers {@code {"data":[{"AppName","PkgName","AppIcon"}]}}
- * from the JSON list stored at that path, its relative icon paths made into full URLs.
+ * GET of any path answers the file at that path under the data folder. A POST to a promo page
+ * answers {@code {"data":[{"AppName","PkgName","AppIcon"}]}} from the JSON list stored at that
+ * path, its icon paths (relative to the base URL) made into full URLs.
  */
 public class SiteServer {
     public static final File DATA = new File("stubs/site/data");
@@ -50,12 +48,7 @@ public class SiteServer {
             if (!file.isFile()) {
                 send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             } else if ("POST".equals(exchange.getRequestMethod())) {
-                String form = readAll(exchange.getRequestBody());
-                if (formValue(form, "packagename") == null) {
-                    send(exchange, 400, "text/plain", "packagename missing".getBytes(StandardCharsets.UTF_8));
-                } else {
-                    send(exchange, 200, "application/json", appList(file).getBytes(StandardCharsets.UTF_8));
-                }
+                send(exchange, 200, "application/json", appList(file).getBytes(StandardCharsets.UTF_8));
             } else {
                 send(exchange, 200, contentType(file.getName()), Files.readAllBytes(file.toPath()));
             }
@@ -69,28 +62,11 @@ public class SiteServer {
         JsonArray apps = JsonParser.parseString(text).getAsJsonArray();
         for (JsonElement app : apps) {
             JsonObject item = app.getAsJsonObject();
-            String icon = item.get("AppIcon").getAsString();
-            if (!icon.contains("://")) {
-                item.addProperty("AppIcon", baseUrl + icon);
-            }
+            item.addProperty("AppIcon", baseUrl + item.get("AppIcon").getAsString());
         }
         JsonObject answer = new JsonObject();
         answer.add("data", apps);
         return answer.toString();
-    }
-
-    private static String formValue(String form, String name) throws IOException {
-        for (String pair : form.split("&")) {
-            String[] kv = pair.split("=", 2);
-            if (kv.length == 2 && URLDecoder.decode(kv[0], "UTF-8").equals(name)) {
-                return URLDecoder.decode(kv[1], "UTF-8");
-            }
-        }
-        return null;
-    }
-
-    private static String readAll(InputStream in) throws IOException {
-        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
 
     private static String contentType(String name) {

@@ -1,22 +1,18 @@
 // Stand-in for the photo-movie engine (not served by a registry): a movie segment showing one
-// photo for a time.
+// photo.
 package app.segment;
 
 public class j {
-    public static final int DURATION_MS = 2000;
-
     /** Told whether the segment's photo could be loaded. */
     public interface a_2 {
         void a(boolean loaded);
     }
 
     public final c.e.a.b.b_2 photo;
-    public final int duration;
     public a_2 g;
 
-    public j(c.e.a.b.b_2 photo, int duration) {
+    public j(c.e.a.b.b_2 photo) {
         this.photo = photo;
-        this.duration = duration;
     }
 
     /** Loads the photo and tells the listener. */

@@ -20,15 +20,7 @@ public class a_2 {
         this.a = source;
         this.type = type;
         for (c.e.a.b.b_2 photo : source.photos) {
-            b.add(new j(photo, j.DURATION_MS));
+            b.add(new j(photo));
         }
-    }
-
-    public int duration() {
-        int total = 0;
-        for (j segment : b) {
-            total += segment.duration;
-        }
-        return total;
     }
 }

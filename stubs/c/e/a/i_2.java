@@ -69,7 +69,6 @@ public class i_2 {
         }
         a = PREPARED;
         if (g != null) {
-            g.a(this, 1f);
             g.a(this, loaded, segments.size());
         }
     }

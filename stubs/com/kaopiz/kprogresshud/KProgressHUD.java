@@ -18,7 +18,6 @@ public class KProgressHUD {
     public enum Style { SPIN_INDETERMINATE }
 
     public final Context context;
-    public Style style = Style.SPIN_INDETERMINATE;
     public String label;
     public boolean cancellable = true;
     public float dimAmount;
@@ -33,7 +32,6 @@ public class KProgressHUD {
     }
 
     public KProgressHUD setStyle(Style style) {
-        this.style = style;
         return this;
     }
 
@@ -65,8 +63,6 @@ public class KProgressHUD {
             box.setPadding(pad, pad, pad, pad);
             box.setBackgroundColor(0xCC000000);
             ProgressBar spinner = new ProgressBar(context);
-            spinner.setIndeterminate(style == Style.SPIN_INDETERMINATE);
-            spinner.setMax(g);
             box.addView(spinner);
             if (label != null) {
                 TextView text = new TextView(context);

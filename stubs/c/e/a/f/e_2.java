@@ -26,7 +26,6 @@ public class e_2 {
         void a(boolean success);
     }
 
-    public final Context a;
     /** renderer holding the movie */
     public c.e.a.g.c_2 b;
     /** output configured */
@@ -43,7 +42,6 @@ public class e_2 {
     public String s;
 
     public e_2(Context context) {
-        this.a = context;
         d = new HandlerThread("MovieRecorder");
         d.start();
     }
@@ -57,7 +55,6 @@ public class e_2 {
                 JSONObject out = new JSONObject();
                 out.put("width", h).put("height", i).put("bitRate", j).put("frameRate", k).put("keyFrameInterval", l);
                 out.put("transition", movie.type.name());
-                out.put("duration", movie.duration());
                 JSONArray photos = new JSONArray();
                 for (j segment : movie.b) {
                     photos.put(segment.photo.path);

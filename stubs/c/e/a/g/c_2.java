@@ -5,13 +5,9 @@ package c.e.a.g;
 import com.hw.photomovie.render.GLTextureView;
 
 public class c_2 extends g_2 {
-    public final GLTextureView view;
-
     public c_2(GLTextureView view) {
-        this.view = view;
     }
 
     public c_2(c_2 other) {
-        this(other.view);
     }
 }

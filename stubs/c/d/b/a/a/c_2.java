@@ -4,21 +4,11 @@ package c.d.b.a.a;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-/** The ad listener under its short member names: I() closed, L() loaded, b(code) failed to load. */
+/** The ad listener under its short member names: a failed load reaches b(code); I() closed and L() loaded are never called. */
 public abstract class c_2 extends AdListener {
-    @Override
-    public void onAdLoaded() {
-        L();
-    }
-
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
         b(error.getCode());
-    }
-
-    @Override
-    public void onAdClosed() {
-        I();
     }
 
     public void I() {

@@ -1,26 +1,10 @@
 // Stand-in for the ad SDK: no ad service here, every load ends in "no ad".
 package c.d.b.a.a;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-/** The full-screen callback under its short member names: a() dismissed, b() shown, a(error) failed to show. */
+/** The full-screen callback under its short member names: a() dismissed, b() shown, a(error) failed to show; no ad shows, so none is called. */
 public abstract class k_2 extends FullScreenContentCallback {
-    @Override
-    public void onAdDismissedFullScreenContent() {
-        a();
-    }
-
-    @Override
-    public void onAdShowedFullScreenContent() {
-        b();
-    }
-
-    @Override
-    public void onAdFailedToShowFullScreenContent(AdError error) {
-        a(new a_2(error.getCode(), error.getMessage()));
-    }
-
     public void a() {
     }
 

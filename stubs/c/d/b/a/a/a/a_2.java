@@ -16,16 +16,11 @@ public abstract class a_2 extends AppOpenAd {
         show(activity);
     }
 
-    /** The load callback under its short member names: a(ad) loaded, a(error) failed. */
+    /** The load callback under its short member names: a failed load reaches a(error); a(ad) loaded is never called. */
     public abstract static class a_3 extends AppOpenAdLoadCallback {
         @Override
-        public void onAdLoaded(AppOpenAd ad) {
-            a((a_2) ad);
-        }
-
-        @Override
         public void onAdFailedToLoad(LoadAdError error) {
-            a(error instanceof m ? (m) error : new m(error.getCode(), error.getMessage()));
+            a((m) error);
         }
 
         public abstract void a(a_2 ad);

@@ -17,8 +17,6 @@ import c.d.b.a.e.a.mf;
 import c.d.b.a.e.a.nla;
 
 public abstract class AppOpenAd {
-    private FullScreenContentCallback fullScreenContentCallback;
-
     /** Starts a load; its callback hears "no ad" on the main thread. */
     public static void load(Context context, String adUnitId, AdRequest request,
                             AppOpenAdLoadCallback callback) {
@@ -32,7 +30,6 @@ public abstract class AppOpenAd {
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.fullScreenContentCallback = callback;
     }
 
     /** Shows the ad: no stand-in ad is ever loaded, so nothing shows. */
