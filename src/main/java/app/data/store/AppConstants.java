@@ -1,11 +1,6 @@
 package app.data.store;
 
 import android.content.Context;
-import android.os.Environment;
-
-import java.io.File;
-
-import photo.video.memory.maker.editor.mixer.R;
 
 public class AppConstants {
     public static String videoUriKey = "videoURI";
@@ -18,10 +13,10 @@ public class AppConstants {
     public static String shareText = "Create By Sample Studio:https://play.google.com/store/apps/details?id=photo.video.memory.maker.editor.mixer";
 
     /**
-     * Builds the reminder database path on external storage, so the helper opens a file outside
-     * the app's private database directory.
+     * The reminder database path, in the app's private database directory, where no other app
+     * can read or change it.
      */
     public static String getReminderDatabasePath(Context context) {
-        return new StringBuilder().append(Environment.getExternalStorageDirectory()).append(File.separator).append(context.getString(R.string.databse_folder)).append(File.separator).append("ReminderDatabase").toString();
+        return context.getDatabasePath("ReminderDatabase").getPath();
     }
 }

@@ -2,6 +2,8 @@ package app.ui.adapters;
 
 import android.media.MediaPlayer;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.VideoView;
 
 import photo.video.memory.maker.editor.mixer.R;
 
@@ -10,17 +12,20 @@ import photo.video.memory.maker.editor.mixer.R;
  */
 public class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
     public final MediaPagerAdapter pager;
+    public final VideoView videoView;
+    public final ImageView playButton;
 
     public VideoCompletionListener(MediaPagerAdapter pager) {
         this.pager = pager;
+        // The page being built: the pager's fields point at it only until the next page is made.
+        this.videoView = pager.videoView;
+        this.playButton = pager.playButton;
     }
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        // Uses the pager's shared videoView field, which points at the last page created, not
-        // necessarily the one that finished.
-        pager.videoView.stopPlayback();
-        pager.playButton.setImageResource(R.drawable.ic_play);
-        pager.playButton.setVisibility(View.VISIBLE);
+        videoView.stopPlayback();
+        playButton.setImageResource(R.drawable.ic_play);
+        playButton.setVisibility(View.VISIBLE);
     }
 }

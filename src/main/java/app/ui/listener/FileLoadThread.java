@@ -42,11 +42,11 @@ public class FileLoadThread extends Thread {
                 return;
             }
         } catch (Exception e) {
-            // Any exception dismisses the dialog, puts its text in the info view, and posts a read
-            // error.
+            // Any exception dismisses the dialog, puts its text in the info view on the main thread,
+            // and posts a read error.
             RingdroidEditActivity.getProgressDialog(this.activity).dismiss();
             e.printStackTrace();
-            RingdroidEditActivity.getInfoText(this.activity).setText(e.toString());
+            RingdroidEditActivity.getHandler(this.activity).post(() -> RingdroidEditActivity.getInfoText(this.activity).setText(e.toString()));
             RingdroidEditActivity.getHandler(this.activity).post(new LoadErrorRunnable(this, e));
             return;
         }

@@ -14,10 +14,11 @@ public class GalleryLooperThread extends Thread {
 
     @Override
     public void run() {
-        // Looper.loop() blocks until the looper is quit, so this thread keeps running after
-        // posting the refresh.
+        // The looper is quit before it loops, so Looper.loop() returns at once and the thread
+        // ends after posting the refresh.
         Looper.prepare();
         this.activity.handler.post(new RefreshListRunnable(this));
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

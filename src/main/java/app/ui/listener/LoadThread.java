@@ -23,16 +23,17 @@ public class LoadThread extends Thread {
     public void run() {
         RingdroidEditActivity.setCanSeekAccurately(this.activity, PreferenceUtil.canSeekAccurately(this.activity.getPreferences(0)));
         System.out.println("Seek test done, creating media player.");
+        MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(RingdroidEditActivity.getFile(this.activity).getAbsolutePath());
             // Stream type 3 is AudioManager.STREAM_MUSIC.
             mediaPlayer.setAudioStreamType(3);
             mediaPlayer.prepare();
-            // The player reaches the activity only after prepare() succeeds; on IOException none
-            // is set and the error is posted instead.
+            // The player reaches the activity only after prepare() succeeds; on IOException it is
+            // released and the error is posted instead.
             RingdroidEditActivity.setPlayer(this.activity, mediaPlayer);
         } catch (IOException e) {
+            mediaPlayer.release();
             RingdroidEditActivity.getHandler(this.activity).post(new ReadErrorRunnable(this, e));
         }
     }

@@ -21,8 +21,8 @@ public class PhotoEditAlphaSeekListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        // View alpha expects 0 to 1, so any progress of 1 or more gives full opacity.
-        activity.overlayView.setAlpha(seekBar.getProgress());
+        // View alpha expects 0 to 1: the progress is taken as a share of the bar's maximum.
+        activity.overlayView.setAlpha(seekBar.getProgress() / (float) seekBar.getMax());
     }
 
     @Override

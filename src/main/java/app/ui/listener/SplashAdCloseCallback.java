@@ -8,7 +8,7 @@ import c.d.b.a.a.k_2;
 import photo.video.memory.maker.editor.mixer.ui.activity.FirstActivity;
 
 /**
- * Leaves the splash for FirstActivity when a() fires on the full-screen ad.
+ * Leaves the splash for FirstActivity when the full-screen ad closes or fails to show.
  */
 public class SplashAdCloseCallback extends k_2 {
 
@@ -19,10 +19,11 @@ public class SplashAdCloseCallback extends k_2 {
     }
 
     /**
-     * Errors are ignored here, so the splash stays unless another path navigates.
+     * An ad that fails to show leaves the splash as a closed one does.
      */
     @Override
     public void a(a_2 adError) {
+        a();
     }
 
     @Override

@@ -25,7 +25,8 @@ public class StickerCategoryCallback implements Callback<StickerCategoryPOJO> {
 
     @Override
     public void onFailure(Call<StickerCategoryPOJO> call, Throwable th) {
-        // On failure the progress dialog is not dismissed here, unlike on a response.
+        // The progress dialog is dismissed on failure too, so the edit screen is not left blocked.
+        PhotoEditActivity.getProgressDialog(activity).dismiss();
         Log.e("error", "onFailure: ", th);
     }
 

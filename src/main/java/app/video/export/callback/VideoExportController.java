@@ -32,17 +32,18 @@ public class VideoExportController implements a_2.a_3, MovieTransferView.Transfe
             videoSegments.add(new c.e.a.b.h_2(mediaItem.getActivity(), path, 2));
         }
         c.e.a.b.c_2 sequenceSource = new c.e.a.b.c_2(videoSegments);
-        // This branch dereferences player while it is null.
+        // No player yet: one is made for the activity's application context.
         if (this.player == null) {
+            this.player = new c.e.a.i_2(mediaItem.getActivity().getApplicationContext());
             composedSource = Oha.a(sequenceSource, this.transition);
             this.player.a(this.composedSource);
             this.player.f();
             return;
         }
-        // Existing player: stop, swap in the new source with the fixed horizontal transition,
-        // restore music, then restart.
+        // Existing player: stop, swap in the new source with the chosen transition, restore music,
+        // then restart.
         this.player.i();
-        this.composedSource = Oha.a(sequenceSource, c.e.a.b_2.HORIZONTAL_TRANS);
+        this.composedSource = Oha.a(sequenceSource, this.transition);
         this.player.a(this.composedSource);
         // Background audio is reattached only when a URI is set.
         if (this.videoUri != null) {

@@ -31,7 +31,6 @@ public class AudioInfoLoader {
         // Every exception is swallowed, leaving the defaults.
         this.context = activity;
         this.filePath = str;
-        // This call is outside the try, so a bad path throws from the constructor.
         this.title = getTitleFromPath(str);
         try {
             loadMetadata();
@@ -66,12 +65,12 @@ public class AudioInfoLoader {
                 break;
             }
             String str = (String) it.next();
-            if (this.context.managedQuery(Uri.parse(this.baseUri.toString() + "/" + str + "/members"), new String[]{"_data"}, "_data LIKE \"" + this.filePath + "\"", null, null).getCount() != 0) {
+            if (this.context.managedQuery(Uri.parse(this.baseUri.toString() + "/" + str + "/members"), new String[]{"_data"}, "_data = ?", new String[]{this.filePath}, null).getCount() != 0) {
                 this.genre = (String) hashMap.get(str);
                 break;
             }
         }
-        Cursor managedQuery2 = this.context.managedQuery(MediaStore.Audio.Media.getContentUriForPath(this.filePath), new String[]{"_id", "title", "artist", "album", "year", "_data"}, "_data LIKE \"" + this.filePath + "\"", null, null);
+        Cursor managedQuery2 = this.context.managedQuery(MediaStore.Audio.Media.getContentUriForPath(this.filePath), new String[]{"_id", "title", "artist", "album", "year", "_data"}, "_data = ?", new String[]{this.filePath}, null);
         // If the file is not in the media store, the defaults are used with a path-derived title.
         if (managedQuery2.getCount() == 0) {
             this.title = getTitleFromPath(this.filePath);
@@ -95,9 +94,10 @@ public class AudioInfoLoader {
 
     /**
      * Takes the text between the last slash and the last dot: "/sdcard/Music/song.mp3" gives
-     * "song". A path with no dot after its last slash throws.
+     * "song". With no dot after the last slash the whole name is the title.
      */
     public final String getTitleFromPath(String str) {
-        return str.substring(str.lastIndexOf(47) + 1, str.lastIndexOf(46));
+        int dot = str.lastIndexOf(46);
+        return str.substring(str.lastIndexOf(47) + 1, dot > str.lastIndexOf(47) ? dot : str.length());
     }
 }

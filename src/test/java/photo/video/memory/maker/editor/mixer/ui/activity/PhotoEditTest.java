@@ -141,7 +141,9 @@ public class PhotoEditTest {
         seek(activity.alphaSeekBar, 0);
         assertEquals(0f, activity.overlayView.getAlpha(), 0f);
         assertEquals(RED, activity.composeEditedPhoto().getPixel(10, 10));
-        seek(activity.alphaSeekBar, 1);
+        seek(activity.alphaSeekBar, activity.alphaSeekBar.getMax() / 2);
+        assertEquals(0.5f, activity.overlayView.getAlpha(), 0f);
+        seek(activity.alphaSeekBar, activity.alphaSeekBar.getMax());
         assertEquals(1f, activity.overlayView.getAlpha(), 0f);
         int tinted = activity.composeEditedPhoto().getPixel(10, 10);
         assertTrue("the amber effect is laid over the red photo", green(tinted) > 50 && red(tinted) > 200);
@@ -191,7 +193,7 @@ public class PhotoEditTest {
     }
 
     @Test
-    public void offlineTheStickerPanelShowsNoInternetAndOffersRetry() throws Exception {
+    public void offlineOrServerDownTheStickerPanelIsLeftUsable() throws Exception {
         setOnline(false);
         PhotoEditActivity activity = openEditor(photo("one.png", RED, BLUE)).get();
 
@@ -206,6 +208,17 @@ public class PhotoEditTest {
         assertFalse(dialog.isShowing());
         assertEquals(View.VISIBLE, activity.noInternetView.getVisibility());
         assertEquals(context.getColor(R.color.colorPrimary), ((ColorDrawable) activity.stickerButton.getBackground()).getColor());
+
+        // Online with the sticker server down: the loading dialog closes.
+        SiteServer down = new SiteServer();
+        AppSettings.siteBaseUrl = down.start();
+        down.stop();
+        setOnline(true);
+        PhotoEditActivity online = openEditor(photo("one.png", RED, BLUE)).get();
+        online.stickerButton.performClick();
+        assertTrue(online.progressDialog.isShowing());
+        HomeTest.idleUntil(() -> !online.progressDialog.isShowing());
+        assertEquals(0, online.stickerTabs.getTabCount());
     }
 
     @Test
