@@ -22,4 +22,7 @@ public class AdView extends FrameLayout {
     public void a(AdRequest request) {
         loadAd(request);
     }
+
+    public void destroy() {
+    }
 }

@@ -51,6 +51,7 @@ import photo.video.memory.maker.editor.mixer.view.WaveformView;
 public class MusicTest {
     private static final int RATE = 8000;
     private static final List<String[]> SONGS = new ArrayList<>();
+    private static final List<Cursor> CURSORS = new ArrayList<>();
 
     /** The device's music as MediaStore answers it: _ID, ARTIST, TITLE, DATA, DISPLAY_NAME, DURATION. */
     public static class MediaProvider extends ContentProvider {
@@ -65,6 +66,7 @@ public class MusicTest {
             for (int i = 0; i < SONGS.size(); i++) {
                 cursor.addRow(new Object[] {i, "artist", SONGS.get(i)[0], SONGS.get(i)[1], "name", 4000});
             }
+            CURSORS.add(cursor);
             return cursor;
         }
 
@@ -107,6 +109,7 @@ public class MusicTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getAbsolutePath()),
                 new ShadowMediaPlayer.MediaInfo(4000, 0));
         SONGS.clear();
+        CURSORS.clear();
         SONGS.add(new String[] {"Sunny Day", song.getAbsolutePath()});
         SONGS.add(new String[] {"Rainy Night", "/sdcard/Music/rain.wav"});
         Robolectric.buildContentProvider(MediaProvider.class).create(MediaStore.AUTHORITY);
@@ -165,6 +168,10 @@ public class MusicTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(song.getAbsolutePath()));
         assertEquals(2, select.songList.getChildCount());
+        // Each search and refresh reads the songs anew; no cursor is left open.
+        for (Cursor cursor : CURSORS) {
+            assertTrue(cursor.isClosed());
+        }
         select.songList.getChildAt(0).performClick();
         ShadowActivity.IntentForResult forResult = shadowOf(select).getNextStartedActivityForResult();
         assertEquals(999, forResult.requestCode);

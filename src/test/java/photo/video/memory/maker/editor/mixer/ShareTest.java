@@ -2,6 +2,7 @@ package photo.video.memory.maker.editor.mixer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +46,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -75,8 +78,8 @@ public class ShareTest {
 
     @Before
     public void setUp() throws Exception {
-        // Video paths as on a device, with no '_' or '.' before the file name; FileProvider keeps
-        // the roots of the first test's storage in a static cache, so it is emptied.
+        // FileProvider keeps the roots of the first test's storage in a static cache, so it is
+        // emptied.
         ShadowEnvironment.setExternalStorageDirectory(storage.getRoot().toPath());
         clearFileProviderRoots();
         app = RuntimeEnvironment.getApplication();
@@ -172,6 +175,8 @@ public class ShareTest {
         assertEquals(90 * DAY, alarm.interval);
         assertEquals(String.valueOf(id), shadowOf(alarm.operation).getSavedIntent().getStringExtra(AppConstants.reminderIdKey));
         assertTrue(bootEnabled());
+        // The reminders are kept in the app's own database folder.
+        assertTrue(app.getDatabasePath("ReminderDatabase").exists());
 
         // The player reports the video's length; the labels and seek bar follow it.
         VideoView videoView = activity.findViewById(R.id.vvScreen);
@@ -232,6 +237,11 @@ public class ShareTest {
         VideoCreationActivity creations = Robolectric.buildActivity(VideoCreationActivity.class, open).setup().get();
         assertEquals(View.VISIBLE, creations.findViewById(R.id.fm_video).getVisibility());
         assertEquals(file.getPath(), shadowOf(creations.videoView).getVideoPath());
+
+        // A reminder whose video lies outside the shared folders opens with a toast, not a crash.
+        open.putExtra(AppConstants.videoUriKey, new File(storage.getRoot().getParentFile(), "gone.mp4").getPath());
+        Robolectric.buildActivity(VideoCreationActivity.class, open).setup();
+        assertEquals("Memory Not Found!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -283,6 +293,15 @@ public class ShareTest {
             activity.findViewById(R.id.iv_close).performClick();
         }
         assertTrue(played.contains("file://" + older.getPath()) && played.contains("file://" + newer.getPath()));
+        // A page whose video ends stops that video, not the last page made.
+        for (View play : plays) {
+            VideoView page = ((View) play.getParent()).findViewById(R.id.videoView);
+            if (page != activity.pagerAdapter.videoView) {
+                shadowOf(page).getOnCompletionListener().onCompletion(null);
+                assertEquals(ShadowVideoView.STOP, shadowOf(page).getCurrentVideoState());
+            }
+        }
+        assertNotEquals(ShadowVideoView.STOP, shadowOf(activity.pagerAdapter.videoView).getCurrentVideoState());
 
         activity.findViewById(R.id.iv_delete).performClick();
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -294,12 +313,16 @@ public class ShareTest {
         assertEquals(String.valueOf(newerId), rows().get(0)[0]);
         assertEquals(null, alarm(olderId));
         assertNotNull(alarm(newerId));
+        assertTrue("the newer reminder is restored after a reboot", bootEnabled());
         assertEquals(1, activity.pagerAdapter.getCount());
     }
 
     @Test
     public void otherShareScreenSharesAndDeletes() throws Exception {
-        File file = video(1700000006000L);
+        // A video in a folder whose name holds '.' and '_' still finds its reminder.
+        File file = new File(storage.getRoot(), "DCIM/My.Videos_1/vid_1700000006000.mp4");
+        file.getParentFile().mkdirs();
+        assertTrue(video(1700000006000L).renameTo(file));
         share(file, 1700000006000L);
         int id = Integer.parseInt(rows().get(0)[0]);
 

@@ -18,6 +18,7 @@ import androidx.legacy.content.WakefulBroadcastReceiver;
 import java.util.Calendar;
 
 import app.data.store.AppConstants;
+import app.data.store.ReminderDbHelper;
 import photo.video.memory.maker.editor.mixer.R;
 import photo.video.memory.maker.editor.mixer.utils.BootReceiver;
 
@@ -117,7 +118,13 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
         // extras are not part of the match, so a bare intent suffices.
         pendingIntent = PendingIntent.getBroadcast(context, notificationID, intent, PendingIntent.FLAG_IMMUTABLE);
         alarmManager.cancel(pendingIntent);
-        // Disable the boot receiver once the alarm is cancelled
+        // Disable the boot receiver once no active reminder is left to restore after a reboot
+        ReminderDbHelper dbHelper = new ReminderDbHelper(context);
+        boolean remindersLeft = !dbHelper.getActiveReminders().isEmpty();
+        dbHelper.close();
+        if (remindersLeft) {
+            return;
+        }
         ComponentName receiver = new ComponentName(context, BootReceiver.class);
         PackageManager pm = context.getPackageManager();
         pm.setComponentEnabledSetting(receiver,

@@ -141,6 +141,7 @@ public class ExitActivity extends Activity {
             } catch (Exception e) {
                 e.toString();
             }
+            httpClient.getConnectionManager().shutdown();
             // If the request failed, responseBody is null and the JSONObject constructor throws,
             // leaving appList empty.
             try {

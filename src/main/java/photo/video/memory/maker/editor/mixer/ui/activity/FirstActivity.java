@@ -157,8 +157,10 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
             adLoader = null;
         }
         // The native ad request is sent only after the listener, the options and the ad listener
-        // have all been attached to the builder.
-        adLoader.a(new c.d.b.a.a.e_2.a_2().a());
+        // have all been attached to the builder, and only when the loader was built.
+        if (adLoader != null) {
+            adLoader.a(new c.d.b.a.a.e_2.a_2().a());
+        }
         //Interstitial Ad
         interstitial = new l(FirstActivity.this);
         interstitial.a(getString(R.string.google_full_id));
@@ -396,6 +398,7 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
             } catch (Exception e) {
                 e.toString();
             }
+            httpclient.getConnectionManager().shutdown();
 
             JSONArray jArray;
             Log.i("Response : ", jsonRow);

@@ -105,14 +105,15 @@ public class PhotoArrangeActivity extends AppCompatActivity {
             S.d("Failed to set AdListener.", e);
         }
         try {
-            // When building the loader throws, adLoader is left null. The call below it would then
-            // throw, so onCreate depends on this step succeeding.
+            // When building the loader throws, adLoader is left null and no ad is requested.
             adLoader = new d_2(context, nativeAdLoader._a());
         } catch (RemoteException e) {
             S.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new e_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new e_2.a_2().a());
+        }
         createVideoButton = (ImageView) findViewById(R.id.iv_create_viedo);
         headerText = (TextView) findViewById(R.id.tv_header);
         Typeface myfont = Typeface.createFromAsset(getAssets(), "fonts/a1.otf");
@@ -296,7 +297,7 @@ public class PhotoArrangeActivity extends AppCompatActivity {
     /**
      * Copies src to tarfName in the save-image folder through a 1 KB buffer. A missing source is
      * only logged. Any exception is printed and swallowed, so callers never learn of failure. The
-     * streams are closed only on the success path.
+     * streams are closed on every path.
      */
     public void copyFile(String src, String tarfName) {
 
@@ -308,18 +309,17 @@ public class PhotoArrangeActivity extends AppCompatActivity {
         try {
             String logData = "";
             if (sourceLocation.exists()) {
-                FileInputStream in = new FileInputStream(sourceLocation);
-                FileOutputStream out = new FileOutputStream(targetLocation);
+                try (FileInputStream in = new FileInputStream(sourceLocation);
+                     FileOutputStream out = new FileOutputStream(targetLocation)) {
 
-                // Copy the bits from instream to outstream
-                byte[] buf = new byte[1024];
-                int len;
-                // read returns -1 at end of stream. The > 0 test also stops on a zero-length read.
-                while ((len = in.read(buf)) > 0) {
-                    out.write(buf, 0, len);
+                    // Copy the bits from instream to outstream
+                    byte[] buf = new byte[1024];
+                    int len;
+                    // read returns -1 at end of stream. The > 0 test also stops on a zero-length read.
+                    while ((len = in.read(buf)) > 0) {
+                        out.write(buf, 0, len);
+                    }
                 }
-                in.close();
-                out.close();
                 logData = "Copy file successful.";
             } else {
                 logData = "Copy file failed. Source file missing.";

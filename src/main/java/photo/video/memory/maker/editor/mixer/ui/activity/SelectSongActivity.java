@@ -109,7 +109,9 @@ public class SelectSongActivity extends AppCompatActivity implements SongAdapter
             S.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new e_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new e_2.a_2().a());
+        }
 
         interstitialAd = new l(this);
         interstitialAd.a(getString(R.string.google_full_id));
@@ -164,9 +166,8 @@ public class SelectSongActivity extends AppCompatActivity implements SongAdapter
         // out.
         String selection = MediaStore.Audio.Media.IS_MUSIC + " != 0";
 
-        // managedQuery lets the activity manage the cursor's lifecycle, which is why it is never
-        // closed here.
-        Cursor cursor = managedQuery(
+        // Each call opens its own cursor, closed once the songs are read.
+        Cursor cursor = getContentResolver().query(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 proj,
                 selection,
@@ -184,6 +185,7 @@ public class SelectSongActivity extends AppCompatActivity implements SongAdapter
 
             items.add(selectSongItem);
         }
+        cursor.close();
         return items;
     }
 

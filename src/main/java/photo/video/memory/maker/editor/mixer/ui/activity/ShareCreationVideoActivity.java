@@ -218,10 +218,9 @@ public class ShareCreationVideoActivity extends AppCompatActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 		// The user confirmed deleting the video: drop its reminder and alarm
 		if (requestCode == 555 && resultCode == RESULT_OK) {
-			// The reminder title is the part of the path between the first '_' and the first '.'.
-			// For "/x/Vid_Trip.mp4" it is "Trip". A directory name holding '_' or '.' would give a
-			// wrong or failing substring.
-			String title = v_name.substring(v_name.indexOf("_") + 1, v_name.indexOf("."));
+			// The reminder title is the part of the path between the last '_' and the last '.'.
+			// For "/x/Vid_Trip.mp4" it is "Trip", whatever the directory names hold.
+			String title = v_name.substring(v_name.lastIndexOf("_") + 1, v_name.lastIndexOf("."));
 			Rdb = new ReminderDbHelper(this);
 			Reminder reminder = Rdb.getReminder(title);
 			SQLiteDatabase db = Rdb.getWritableDatabase();

@@ -149,9 +149,10 @@ public class ShareVideoActivity extends AppCompatActivity implements SeekBar.OnS
 		calendar = Calendar.getInstance();
 		hour = calendar.get(Calendar.HOUR_OF_DAY);
 		minute = calendar.get(Calendar.MINUTE);
+		// three months ahead, the year rolling over past December; month is one-based
+		calendar.add(Calendar.MONTH, 3);
 		year = calendar.get(Calendar.YEAR);
-		// one-based month plus three months ahead
-		month=calendar.get(Calendar.MONTH)+ 4;
+		month=calendar.get(Calendar.MONTH)+ 1;
 		dayOfMonth=calendar.get(Calendar.DAY_OF_MONTH);
 		date = dayOfMonth+"/" +month+"/" +year;
 		time = hour+":"+minute;
@@ -334,8 +335,7 @@ public class ShareVideoActivity extends AppCompatActivity implements SeekBar.OnS
 		long l = db.insert("ReminderTable", null, values);
 		db.close();
 		int notificationId = (int) l;
-		// Undoes the +4 from onCreate, giving zero-based month plus three. Calendar is lenient, so
-		// MONTH 13 rolls over to February of the next year.
+		// Undoes the +1 from onCreate, giving the zero-based month three months ahead.
 		this.month--;
 		calendar.set(Calendar.MONTH, this.month);
 		calendar.set(Calendar.YEAR, this.year);

@@ -36,6 +36,7 @@ import photo.video.memory.maker.editor.mixer.R;
 public class SplashActivity extends AppCompatActivity
 		implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 	public boolean isAdShowing;
+	public Handler handler = new Handler();
 
 	public c.d.b.a.a.a.a_2 appOpenAd = null;
 	public c.d.b.a.a.a.a_2.a_3 adLoadCallback;
@@ -58,11 +59,19 @@ public class SplashActivity extends AppCompatActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash_activty);
 		// SplashDelayTask runs 5000 ms later, whether or not the ad has loaded.
-		new Handler().postDelayed(new SplashDelayTask(SplashActivity.this), 5000);
+		handler.postDelayed(new SplashDelayTask(SplashActivity.this), 5000);
 		S.a(SplashActivity.this, new SplashAdInitListener(this));
 		// The load starts immediately and does not wait for SplashAdInitListener.
 		loadAd();
 	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// A splash left before its delay ends does not hand over later.
+		handler.removeCallbacksAndMessages(null);
+	}
+
 	public void loadAd() {
 		// Skips a new request while a loaded ad is under four hours old.
 		if (!isAdAvailable()) {

@@ -247,8 +247,12 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
         transferView.setItemList(movieItems);
         transferView.setTransferCallback(exportController);
         playButton.setImageResource(R.drawable.ic_pause);
-        // The pause icon is shown briefly at start and then hidden after 2000 ms.
-        new Handler().postDelayed(() -> playButton.setVisibility(View.GONE), 2000);
+        // The pause icon is shown briefly at start and then hidden after 2000 ms, if still playing.
+        new Handler().postDelayed(() -> {
+            if (exportController.player.a == 3) {
+                playButton.setVisibility(View.GONE);
+            }
+        }, 2000);
         textureView.setOnTouchListener((v, event) -> {
             // This toggles playback. When the player state equals 3 it pauses and shows the play
             // icon, otherwise it resumes and hides it. Returning false leaves the touch
@@ -396,8 +400,11 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The controller's reference to this activity is cleared so the controller does not keep a
-        // destroyed activity.
+        // The player and banner are released, and the controller's and the interstitial's
+        // references to this activity are cleared so neither keeps a destroyed activity.
+        exportController.player.i();
+        bannerAd.destroy();
+        interstitialAd = null;
         exportController.mediaItem = null;
     }
 

@@ -304,11 +304,10 @@ public class VideoCreationActivity extends AppCompatActivity
             builder.setNegativeButton("NO", (dialog, which) -> dialog.dismiss());
             builder.setPositiveButton("YES", (dialog, which) -> {
 
-                // The id is the text between the first "_" and the first "." of the full path, so
-                // a "_" or "." in a parent folder name shifts it; if "." comes before "_",
-                // substring throws.
+                // The id is the text between the last "_" and the last "." of the full path, so
+                // parent folder names do not shift it.
                 String videoId = videoFile.toString().substring(
-                        videoFile.toString().indexOf("_")+1,videoFile.toString().indexOf(".")
+                        videoFile.toString().lastIndexOf("_")+1,videoFile.toString().lastIndexOf(".")
                 );
 
 
@@ -332,7 +331,8 @@ public class VideoCreationActivity extends AppCompatActivity
                             cursor.getString(1), cursor.getString(2),cursor.getString(3), cursor.getString(4),
                             cursor.getString(5),cursor.getString(6), cursor.getString(7)
                             , cursor.getString(8), cursor.getString(9));
-                    // The cursor is closed only when a row was found.
+                }
+                if (cursor != null) {
                     cursor.close();
                 }
 
@@ -590,9 +590,15 @@ public class VideoCreationActivity extends AppCompatActivity
             videoView.start();
             playButton.setImageResource(R.drawable.ic_pause);
             new Handler().postDelayed(() -> playButton.setVisibility(View.GONE), 1000);
-            this.videoUri = FileProvider.getUriForFile(
-                    this.getApplicationContext(),
-                    "photo.video.memory.maker.editor.mixer.fileprovider", new File(videoUri));
+            // As in onCreate, a video the provider cannot serve shows a toast instead.
+            try {
+                this.videoUri = FileProvider.getUriForFile(
+                        this.getApplicationContext(),
+                        "photo.video.memory.maker.editor.mixer.fileprovider", new File(videoUri));
+            }
+            catch (Exception e){
+                Toast.makeText(this, "Memory Not Found!", Toast.LENGTH_SHORT).show();
+            }
 
         }
     }
