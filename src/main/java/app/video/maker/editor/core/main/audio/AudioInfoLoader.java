@@ -97,7 +97,8 @@ public class AudioInfoLoader {
      * "song". With no dot after the last slash the whole name is the title.
      */
     public final String getTitleFromPath(String str) {
+        int slash = str.lastIndexOf(47);
         int dot = str.lastIndexOf(46);
-        return str.substring(str.lastIndexOf(47) + 1, dot > str.lastIndexOf(47) ? dot : str.length());
+        return str.substring(slash + 1, dot > slash ? dot : str.length());
     }
 }
