@@ -21,10 +21,8 @@ public class KProgressHUD {
     public String label;
     public boolean cancellable = true;
     public float dimAmount;
-    /** animation speed */
-    public int f = 1;
-    /** maximum progress */
-    public int g = 100;
+    public int animateSpeed = 1;
+    public int maxProgress = 100;
     public Dialog dialog;
 
     public KProgressHUD(Context context) {
@@ -35,26 +33,34 @@ public class KProgressHUD {
         return this;
     }
 
-    /** Sets the label. */
-    public KProgressHUD a(String label) {
+    public KProgressHUD setLabel(String label) {
         this.label = label;
         return this;
     }
 
     /** Sets whether back cancels the dialog. */
-    public KProgressHUD a(boolean cancellable) {
+    public KProgressHUD setCancellable(boolean cancellable) {
         this.cancellable = cancellable;
         return this;
     }
 
     /** Sets how much the window behind is dimmed, 0 to 1. */
-    public KProgressHUD a(float dimAmount) {
+    public KProgressHUD setDimAmount(float dimAmount) {
         this.dimAmount = dimAmount;
         return this;
     }
 
-    /** Shows the dialog. */
-    public KProgressHUD b() {
+    public KProgressHUD setAnimationSpeed(int scale) {
+        this.animateSpeed = scale;
+        return this;
+    }
+
+    public KProgressHUD setMaxProgress(int maxProgress) {
+        this.maxProgress = maxProgress;
+        return this;
+    }
+
+    public KProgressHUD show() {
         if (dialog == null) {
             LinearLayout box = new LinearLayout(context);
             box.setOrientation(LinearLayout.VERTICAL);
@@ -86,7 +92,7 @@ public class KProgressHUD {
     }
 
     /** Dismisses the dialog when it is showing. */
-    public void a() {
+    public void dismiss() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

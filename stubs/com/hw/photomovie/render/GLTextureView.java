@@ -11,11 +11,9 @@ public class GLTextureView extends TextureView {
         super(context, attrs);
     }
 
-    /** Pauses rendering. */
-    public void c() {
+    public void onPause() {
     }
 
-    /** Resumes rendering. */
-    public void d() {
+    public void onResume() {
     }
 }

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
-import c.d.b.a.e.a.Oha;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -14,6 +13,7 @@ import java.util.ArrayList;
 import photo.video.memory.maker.editor.mixer.R;
 import photo.video.memory.maker.editor.mixer.bean.StickerCategory.StickerCategory.StickerItem;
 import photo.video.memory.maker.editor.mixer.ui.activity.PhotoEditActivity;
+import photo.video.memory.maker.editor.mixer.utils.AppFolders;
 
 /**
  * Fills the sticker panel for the selected category tab, or offers a download if the pack is
@@ -57,7 +57,7 @@ public class PhotoEditStickerTabListener implements TabLayout.OnTabSelectedListe
                 String substring = split[split.length - 1].substring(0, split[split.length - 1].indexOf("."));
                 // The folder name is the base name repeated twice, so the download step must store
                 // it under that same doubled name.
-                File file = new File(Oha.b(activity.getString(R.string.download_sticker_folder_name)) + File.separator + substring + substring);
+                File file = new File(AppFolders.getFolderPath(activity.getString(R.string.download_sticker_folder_name)) + File.separator + substring + substring);
                 if (!file.exists()) {
                     activity.downloadView.setVisibility(View.VISIBLE);
                     activity.stickerRecycler.setVisibility(View.GONE);
@@ -82,7 +82,7 @@ public class PhotoEditStickerTabListener implements TabLayout.OnTabSelectedListe
                 }
                 // The existence check and this listing build the path differently; listFiles
                 // returns null if the path is not a directory.
-                File[] listFiles = new File(Oha.b(activity.getString(R.string.download_sticker_folder_name) + File.separator + substring + substring)).listFiles();
+                File[] listFiles = new File(AppFolders.getFolderPath(activity.getString(R.string.download_sticker_folder_name) + File.separator + substring + substring)).listFiles();
                 for (int i2 = 0; i2 < listFiles.length; i2++) {
                     activity.stickerFiles.add(String.valueOf(listFiles[i2]));
                 }

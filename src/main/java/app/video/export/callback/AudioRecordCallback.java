@@ -6,18 +6,20 @@ import android.widget.Toast;
 
 import java.io.File;
 
-import c.d.b.a.e.a.Oha;
+import com.hw.photomovie.record.GLMovieRecorder;
+
 import photo.video.memory.maker.editor.mixer.R;
 import photo.video.memory.maker.editor.mixer.ui.activity.ShareVideoActivity;
 import photo.video.memory.maker.editor.mixer.ui.activity.VideoAnimActivity;
+import photo.video.memory.maker.editor.mixer.utils.AppFolders;
 
-public class AudioRecordCallback implements c.e.a.f.e_2.b_2 {
+public class AudioRecordCallback implements GLMovieRecorder.OnRecordListener {
     public final VideoExportController owner;
-    public final c.e.a.f.e_2 recorder;
+    public final GLMovieRecorder recorder;
     public final File outputPath;
     public final long startTime;
 
-    public AudioRecordCallback(VideoExportController videoExportController, long j, File file, c.e.a.f.e_2 videoExporter) {
+    public AudioRecordCallback(VideoExportController videoExportController, long j, File file, GLMovieRecorder videoExporter) {
         this.owner = videoExportController;
         this.startTime = j;
         this.outputPath = file;
@@ -25,15 +27,15 @@ public class AudioRecordCallback implements c.e.a.f.e_2.b_2 {
     }
 
     /**
-     * Called when recording ends; z reports success, and the recorder's g field is checked
+     * Called when recording ends; z reports success, and the recorder's audioRecordException field is checked
      * afterwards separately.
      */
-    public void a(boolean z) {
+    public void onRecordFinish(boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
         Log.i("Record", new StringBuilder().append("record:").append(currentTimeMillis - this.startTime).toString());
         if (z) {
             // Clears the temporary trimmed-song folder once the export has succeeded.
-            owner.deleteRecursively(new File(Oha.a(owner.mediaItem.getActivity().getApplicationContext(), owner.mediaItem.getActivity().getApplicationContext().getString(R.string.temp_song_trim_folder)).toString()));
+            owner.deleteRecursively(new File(AppFolders.getFolder(owner.mediaItem.getActivity().getApplicationContext(), owner.mediaItem.getActivity().getApplicationContext().getString(R.string.temp_song_trim_folder)).toString()));
             Intent intent = new Intent(owner.mediaItem.getActivity().getApplicationContext(), ShareVideoActivity.class);
             intent.putExtra("videoPath", this.outputPath.toString());
             intent.putExtra("VideoCreationDate", owner.creationDate);
@@ -45,16 +47,16 @@ public class AudioRecordCallback implements c.e.a.f.e_2.b_2 {
             if (VideoAnimActivity.interstitialAd.a()) {
                 VideoAnimActivity.interstitialAd.a.c();
             }
-            owner.loadingDialog.a();
+            owner.loadingDialog.dismiss();
         } else {
-            owner.loadingDialog.a();
+            owner.loadingDialog.dismiss();
             Toast.makeText(owner.mediaItem.getActivity().getApplicationContext(), "record error!", 1).show();
         }
         // Runs after either branch, so a failed audio track can add a second dismiss and toast
         // even after success.
-        if (this.recorder.g != null) {
-            owner.loadingDialog.a();
-            Toast.makeText(owner.mediaItem.getActivity().getApplicationContext(), new StringBuilder().append("record audio failed:").append(this.recorder.g.toString()).toString(), 1).show();
+        if (this.recorder.audioRecordException != null) {
+            owner.loadingDialog.dismiss();
+            Toast.makeText(owner.mediaItem.getActivity().getApplicationContext(), new StringBuilder().append("record audio failed:").append(this.recorder.audioRecordException.toString()).toString(), 1).show();
         }
     }
 }

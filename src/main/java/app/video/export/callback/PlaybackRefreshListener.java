@@ -2,7 +2,9 @@ package app.video.export.callback;
 
 import android.util.Log;
 
-public class PlaybackRefreshListener implements c.e.a.i_2.a_2 {
+import com.hw.photomovie.PhotoMoviePlayer;
+
+public class PlaybackRefreshListener implements PhotoMoviePlayer.OnPreparedListener {
     public final VideoExportController controller;
 
     public PlaybackRefreshListener(VideoExportController videoExportController) {
@@ -10,23 +12,23 @@ public class PlaybackRefreshListener implements c.e.a.i_2.a_2 {
     }
 
     @Override
-    public void a(c.e.a.i_2 moviePlayer){
+    public void onError(PhotoMoviePlayer moviePlayer){
         // Only logs; no recovery is attempted.
         Log.i("onPrepare", "onPrepare error");
     }
 
     @Override
-    public void a(c.e.a.i_2 moviePlayer, float f) {
+    public void onPreparing(PhotoMoviePlayer moviePlayer, float f) {
 
     }
 
     @Override
-    public void a(c.e.a.i_2 moviePlayer, int i, int i2) {
+    public void onPrepared(PhotoMoviePlayer moviePlayer, int i, int i2) {
 
         // Same UI-thread refresh as the named task classes, written inline.
         controller.mediaItem.getActivity().runOnUiThread(new Runnable() {
             public void run() {
-                controller.player.h();
+                controller.player.start();
             }
         });
     }

@@ -2,7 +2,9 @@ package app.video.export.callback;
 
 import android.util.Log;
 
-public class PlaybackReloadListener implements c.e.a.i_2.a_2 {
+import com.hw.photomovie.PhotoMoviePlayer;
+
+public class PlaybackReloadListener implements PhotoMoviePlayer.OnPreparedListener {
     public final VideoExportController controller;
 
     public PlaybackReloadListener(VideoExportController videoExportController) {
@@ -10,18 +12,18 @@ public class PlaybackReloadListener implements c.e.a.i_2.a_2 {
     }
 
     @Override
-    public void a(c.e.a.i_2 moviePlayer){
+    public void onError(PhotoMoviePlayer moviePlayer){
         // Only logs; the player is not reset here.
         Log.i("onPrepare", "onPrepare error");
     }
     @Override
-    public void a(c.e.a.i_2 moviePlayer, float f) {
+    public void onPreparing(PhotoMoviePlayer moviePlayer, float f) {
 
     }
 
 
     @Override
-    public void a(c.e.a.i_2 moviePlayer, int i, int i2) {
+    public void onPrepared(PhotoMoviePlayer moviePlayer, int i, int i2) {
         // The player callback may arrive off the main thread, so the refresh is posted to the UI
         // thread.
         controller.mediaItem.getActivity().runOnUiThread(new PlayerRefreshTask(this));

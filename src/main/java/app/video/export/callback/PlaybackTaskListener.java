@@ -2,7 +2,9 @@ package app.video.export.callback;
 
 import android.util.Log;
 
-public class PlaybackTaskListener implements c.e.a.i_2.a_2 {
+import com.hw.photomovie.PhotoMoviePlayer;
+
+public class PlaybackTaskListener implements PhotoMoviePlayer.OnPreparedListener {
     public final VideoExportController controller;
 
     public PlaybackTaskListener(VideoExportController videoExportController) {
@@ -10,18 +12,18 @@ public class PlaybackTaskListener implements c.e.a.i_2.a_2 {
     }
 
     @Override
-    public void a(c.e.a.i_2 moviePlayer){
+    public void onError(PhotoMoviePlayer moviePlayer){
         // Only logs; the player is left as is.
         Log.i("onPrepare", "onPrepare error");
     }
     @Override
-    public void a(c.e.a.i_2 moviePlayer, float f) {
+    public void onPreparing(PhotoMoviePlayer moviePlayer, float f) {
 
     }
 
 
     @Override
-    public void a(c.e.a.i_2 moviePlayer, int i, int i2) {
+    public void onPrepared(PhotoMoviePlayer moviePlayer, int i, int i2) {
         // Refresh is posted to the UI thread because the callback thread is not guaranteed.
         controller.mediaItem.getActivity().runOnUiThread(new PlayerRefreshTaskAlt(this));
     }

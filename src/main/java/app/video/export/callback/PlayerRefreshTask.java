@@ -10,6 +10,6 @@ public class PlayerRefreshTask implements Runnable {
     @Override
     public void run() {
         // Runs on the UI thread because it is posted through runOnUiThread.
-        listener.controller.player.h();
+        listener.controller.player.start();
     }
 }

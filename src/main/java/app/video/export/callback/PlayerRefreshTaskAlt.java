@@ -10,6 +10,6 @@ public class PlayerRefreshTaskAlt implements Runnable {
     @Override
     public void run() {
         // Posted through runOnUiThread so the player is touched on the main thread.
-        listener.controller.player.h();
+        listener.controller.player.start();
     }
 }

@@ -7,18 +7,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.transfer.TransferItem;
-import c.d.b.a.e.a.Oha;
-import c.e.a.i.a_2;
+import com.hw.photomovie.PhotoMovie;
+import com.hw.photomovie.PhotoMovieFactory;
+import com.hw.photomovie.PhotoMoviePlayer;
+import com.hw.photomovie.model.PhotoData;
+import com.hw.photomovie.model.PhotoSource;
+import com.hw.photomovie.model.SimplePhotoData;
+import com.hw.photomovie.render.GLSurfaceMovieRenderer;
+import com.hw.photomovie.timer.IMovieTimer;
 import photo.video.memory.maker.editor.mixer.videoanimation.widget.MovieTransferView;
 
-public class VideoExportController implements a_2.a_3, MovieTransferView.TransferListener {
-    public c.e.a.b_2 transition = c.e.a.b_2.HORIZONTAL_TRANS;
-    public c.e.a.a_2 composedSource;
+public class VideoExportController implements IMovieTimer.MovieListener, MovieTransferView.TransferListener {
+    public PhotoMovieFactory.PhotoMovieType transition = PhotoMovieFactory.PhotoMovieType.HORIZONTAL_TRANS;
+    public PhotoMovie composedSource;
     public VideoExportHost mediaItem;
     public com.kaopiz.kprogresshud.KProgressHUD loadingDialog;
     public String creationDate;
-    public c.e.a.i_2 player;
-    public c.e.a.g.c_2 playerView;
+    public PhotoMoviePlayer player;
+    public GLSurfaceMovieRenderer playerView;
     public Uri videoUri;
     public String videoPath;
 
@@ -27,31 +33,31 @@ public class VideoExportController implements a_2.a_3, MovieTransferView.Transfe
      * every segment.
      */
     public void buildVideoFromPaths(ArrayList<String> videoPaths) {
-        List<c.e.a.b.b_2> videoSegments = new ArrayList(videoPaths.size());
+        List<PhotoData> videoSegments = new ArrayList(videoPaths.size());
         for (String path : videoPaths) {
-            videoSegments.add(new c.e.a.b.h_2(mediaItem.getActivity(), path, 2));
+            videoSegments.add(new SimplePhotoData(mediaItem.getActivity(), path, 2));
         }
-        c.e.a.b.c_2 sequenceSource = new c.e.a.b.c_2(videoSegments);
+        PhotoSource sequenceSource = new PhotoSource(videoSegments);
         // No player yet: one is made for the activity's application context.
         if (this.player == null) {
-            this.player = new c.e.a.i_2(mediaItem.getActivity().getApplicationContext());
-            composedSource = Oha.a(sequenceSource, this.transition);
-            this.player.a(this.composedSource);
-            this.player.f();
+            this.player = new PhotoMoviePlayer(mediaItem.getActivity().getApplicationContext());
+            composedSource = PhotoMovieFactory.generatePhotoMovie(sequenceSource, this.transition);
+            this.player.setDataSource(this.composedSource);
+            this.player.prepare();
             return;
         }
         // Existing player: stop, swap in the new source with the chosen transition, restore music,
         // then restart.
-        this.player.i();
-        this.composedSource = Oha.a(sequenceSource, this.transition);
-        this.player.a(this.composedSource);
+        this.player.stop();
+        this.composedSource = PhotoMovieFactory.generatePhotoMovie(sequenceSource, this.transition);
+        this.player.setDataSource(this.composedSource);
         // Background audio is reattached only when a URI is set.
         if (this.videoUri != null) {
-            this.player.a(this.mediaItem.getActivity(), this.videoUri);
+            this.player.setMusic(this.mediaItem.getActivity(), this.videoUri);
         }
         // A new listener is installed on every rebuild, replacing the previous one.
-        this.player.g = new PlaybackTaskListener(this);
-        this.player.f();
+        this.player.onPreparedListener = new PlaybackTaskListener(this);
+        this.player.prepare();
     }
 
     /**
@@ -59,39 +65,39 @@ public class VideoExportController implements a_2.a_3, MovieTransferView.Transfe
      */
     public void applyTransition(TransferItem transferItem) {
         this.transition = transferItem.animation;
-        this.player.i();
+        this.player.stop();
         // Reuses the segments from the current composed source, so only the transition changes.
-        this.composedSource = Oha.a(this.composedSource.a, this.transition);
-        this.player.a(this.composedSource);
+        this.composedSource = PhotoMovieFactory.generatePhotoMovie(this.composedSource.photoSource, this.transition);
+        this.player.setDataSource(this.composedSource);
         if (this.videoUri != null) {
-            this.player.a(this.mediaItem.getActivity(), this.videoUri);
+            this.player.setMusic(this.mediaItem.getActivity(), this.videoUri);
         }
-        this.player.g = new PlaybackRefreshListener(this);
-        this.player.f();
+        this.player.onPreparedListener = new PlaybackRefreshListener(this);
+        this.player.prepare();
     }
 
     @Override
-    public void a() {
-
-    }
-
-    @Override
-    public void a(int i) {
+    public void onMovieStarted() {
 
     }
 
     @Override
-    public void b() {
+    public void onMovieUpdate(int i) {
 
     }
 
     @Override
-    public void c() {
+    public void onMoviePaused() {
 
     }
 
     @Override
-    public void d() {
+    public void onMovieResumed() {
+
+    }
+
+    @Override
+    public void onMovieEnd() {
 
     }
 

@@ -83,7 +83,7 @@ public class MovieTest {
 
     private static List<String> moviePhotos(VideoExportController controller) {
         List<String> names = new ArrayList<>();
-        for (c.e.a.b.b_2 photo : controller.composedSource.a.photos) {
+        for (com.hw.photomovie.model.PhotoData photo : controller.composedSource.photoSource.photos) {
             names.add(new File(photo.path).getName());
         }
         return names;
@@ -142,16 +142,16 @@ public class MovieTest {
         VideoAnimActivity activity = startMovie("one", "two", "three");
         VideoExportController controller = activity.exportController;
         assertEquals(Arrays.asList("image0.jpg", "image1.jpg", "image2.jpg"), moviePhotos(controller));
-        assertEquals(3, controller.player.a);
+        assertEquals(com.hw.photomovie.PhotoMoviePlayer.PLAYING, controller.player.state);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertEquals(View.GONE, activity.playButton.getVisibility());
 
         MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0);
         activity.textureView.dispatchTouchEvent(down);
-        assertEquals(c.e.a.i_2.PAUSED, controller.player.a);
+        assertEquals(com.hw.photomovie.PhotoMoviePlayer.PAUSED, controller.player.state);
         assertEquals(View.VISIBLE, activity.playButton.getVisibility());
         activity.textureView.dispatchTouchEvent(down);
-        assertEquals(3, controller.player.a);
+        assertEquals(com.hw.photomovie.PhotoMoviePlayer.PLAYING, controller.player.state);
     }
 
     @Test
@@ -171,7 +171,7 @@ public class MovieTest {
         assertNotNull(window);
         window.performClick();
         VideoExportController controller = activity.exportController;
-        assertEquals(c.e.a.b_2.WINDOW, controller.composedSource.type);
+        assertEquals(com.hw.photomovie.PhotoMovieFactory.PhotoMovieType.WINDOW, controller.composedSource.type);
 
         long now = SystemClock.uptimeMillis();
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, -1, 0));

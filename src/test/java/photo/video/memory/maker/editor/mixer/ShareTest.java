@@ -59,12 +59,12 @@ import java.util.Map;
 
 import app.data.store.AppConstants;
 import app.data.store.ReminderDbHelper;
-import c.d.b.a.e.a.Oha;
 import photo.video.memory.maker.editor.mixer.ui.activity.FirstActivity;
 import photo.video.memory.maker.editor.mixer.ui.activity.ShareCreationVideoActivity;
 import photo.video.memory.maker.editor.mixer.ui.activity.ShareVideoActivity;
 import photo.video.memory.maker.editor.mixer.ui.activity.VideoCreationActivity;
 import photo.video.memory.maker.editor.mixer.utils.BootReceiver;
+import photo.video.memory.maker.editor.mixer.utils.AppFolders;
 
 /** Share and remind, the reminder, my creations and the other share screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +95,7 @@ public class ShareTest {
 
     /** Writes vid_<time>.mp4 into the app folder, as the movie screen saves it. */
     private File video(long time) throws Exception {
-        File file = new File(Oha.a(app, app.getString(R.string.app_name)), "vid_" + time + ".mp4");
+        File file = new File(AppFolders.getFolder(app, app.getString(R.string.app_name)), "vid_" + time + ".mp4");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         }

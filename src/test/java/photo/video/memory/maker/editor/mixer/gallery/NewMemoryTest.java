@@ -42,13 +42,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import c.d.b.a.e.a.Oha;
 import photo.video.memory.maker.editor.mixer.HomeTest;
 import photo.video.memory.maker.editor.mixer.R;
 import photo.video.memory.maker.editor.mixer.gallery.camera.CameraActivty;
 import photo.video.memory.maker.editor.mixer.gallery.imagepicker.ImagePickerActivity;
 import photo.video.memory.maker.editor.mixer.ui.activity.CustomGalleryActivity;
 import photo.video.memory.maker.editor.mixer.ui.activity.FirstActivity;
+import photo.video.memory.maker.editor.mixer.utils.AppFolders;
 
 /** A new memory: permission, picker, camera; and the custom gallery. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,7 +162,7 @@ public class NewMemoryTest {
     @Test
     public void grantedPermissionEmptiesTempFolderAndOpensPicker() throws IOException {
         shadowOf(app).grantPermissions(PERMS);
-        File old = new File(Oha.a(app, app.getString(R.string.temp_image_folder)), "old.jpg");
+        File old = new File(AppFolders.getFolder(app, app.getString(R.string.temp_image_folder)), "old.jpg");
         assertTrue(old.createNewFile());
 
         Intent intent = openPicker(home());

@@ -34,7 +34,6 @@ import c.d.b.a.a.l;
 import c.d.b.a.a.r;
 import c.d.b.a.a.s;
 import c.d.b.a.e.a.Kka;
-import c.d.b.a.e.a.Oha;
 import c.d.b.a.e.a.Ta;
 import c.d.b.a.e.a.bc;
 import c.d.b.a.e.a.lc;
@@ -85,6 +84,7 @@ import app.data.store.AppSettings;
 import photo.video.memory.maker.editor.mixer.utils.ExpandableHeightGridView;
 import app.data.store.MediaItem;
 import photo.video.memory.maker.editor.mixer.utils.PermissionHelper;
+import photo.video.memory.maker.editor.mixer.utils.AppFolders;
 
 /**
  * Home screen. From here the user picks images for a new memory, opens earlier creations or rates
@@ -249,7 +249,7 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
         if (PermissionHelper.hasPermissions(this, perms)) {
             // The temporary image folder is emptied before a new pick, so images from an earlier
             // session are not mixed into this one.
-            File file = new File(Oha.a(this, getString(R.string.temp_image_folder)).toString());
+            File file = new File(AppFolders.getFolder(this, getString(R.string.temp_image_folder)).toString());
             deleteRecursive(file);
             PickerBuilder pickerBuilder = new PickerBuilder(this);
             pickerBuilder.config.setFolderMode(true);

@@ -29,7 +29,6 @@ import c.d.b.a.a.e_2;
 import c.d.b.a.a.r;
 import c.d.b.a.a.s;
 import c.d.b.a.e.a.Kka;
-import c.d.b.a.e.a.Oha;
 import c.d.b.a.e.a.Ta;
 import c.d.b.a.e.a.bc;
 import c.d.b.a.e.a.lc;
@@ -50,6 +49,7 @@ import java.util.Arrays;
 import photo.video.memory.maker.editor.mixer.R;
 import photo.video.memory.maker.editor.mixer.dndgridview.DNDGridView;
 import photo.video.memory.maker.editor.mixer.dnd.ItemPosition;
+import photo.video.memory.maker.editor.mixer.utils.AppFolders;
 
 import app.ui.listener.PhotoArrangeAdListener;
 import app.ui.listener.PhotoArrangeAdapter;
@@ -141,7 +141,7 @@ public class PhotoArrangeActivity extends AppCompatActivity {
         @Override
         public Void doInBackground(Void... params) {
             // The save folder holds only this memory's photos.
-            File[] oldImages = Oha.a(PhotoArrangeActivity.this, getString(R.string.save_image_folder)).listFiles();
+            File[] oldImages = AppFolders.getFolder(PhotoArrangeActivity.this, getString(R.string.save_image_folder)).listFiles();
             for (int i = 0; oldImages != null && i < oldImages.length; i++) {
                 oldImages[i].delete();
             }
@@ -157,7 +157,7 @@ public class PhotoArrangeActivity extends AppCompatActivity {
             super.onPostExecute(param);
             // Closes the dialog opened in onPreExecute. It runs on the main thread once every copy
             // has been tried, whether or not it worked.
-            progressDialog.a();
+            progressDialog.dismiss();
             Intent videoAnimIntent = new Intent(getApplicationContext(), VideoAnimActivity.class);
             startActivity(videoAnimIntent);
             // This screen is finished so that back from VideoAnimActivity does not return to the
@@ -169,13 +169,13 @@ public class PhotoArrangeActivity extends AppCompatActivity {
         public void onPreExecute() {
             progressDialog = new KProgressHUD(PhotoArrangeActivity.this);
             progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-            progressDialog.a("Please wait..");
+            progressDialog.setLabel("Please wait..");
             // The wait dialog is shown with no spinner progress and cannot be dismissed while the
             // copy runs.
-            progressDialog.a(false);
-            progressDialog.f = 2;
-            progressDialog.a(0.0f);
-            progressDialog.b();
+            progressDialog.setCancellable(false);
+            progressDialog.setAnimationSpeed(2);
+            progressDialog.setDimAmount(0.0f);
+            progressDialog.show();
             super.onPreExecute();
         }
     }
@@ -302,8 +302,8 @@ public class PhotoArrangeActivity extends AppCompatActivity {
     public void copyFile(String src, String tarfName) {
 
         File sourceLocation = new File(src);
-        // The "" concatenation turns the value from Oha.a into a String for the File constructor.
-        File targetLocation = new File(Oha.a(PhotoArrangeActivity.this, getString(R.string.save_image_folder), tarfName) + "");
+        // The "" concatenation turns the value from AppFolders.getFile into a String for the File constructor.
+        File targetLocation = new File(AppFolders.getFile(PhotoArrangeActivity.this, getString(R.string.save_image_folder), tarfName) + "");
         Log.v("PhotoArrangeActivity", "sourceLocation: " + sourceLocation);
         Log.v("PhotoArrangeActivity", "targetLocation: " + targetLocation);
         try {

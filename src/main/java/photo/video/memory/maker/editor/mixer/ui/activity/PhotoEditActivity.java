@@ -76,13 +76,13 @@ import app.ui.listener.StickerCategoryCallback;
 import b.w.S;
 import c.d.b.a.a.e_2;
 import c.d.b.a.a.l;
-import c.d.b.a.e.a.Oha;
 import okhttp3.ResponseBody;
 import photo.video.memory.maker.editor.mixer.R;
 import photo.video.memory.maker.editor.mixer.bean.StickerCategory.StickerCategory.StickerCategoryPOJO;
 import photo.video.memory.maker.editor.mixer.gallery.PickedImage;
 import photo.video.memory.maker.editor.mixer.sticker.StickerApi;
 import photo.video.memory.maker.editor.mixer.sticker.StickerView;
+import photo.video.memory.maker.editor.mixer.utils.AppFolders;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import sticker.transform.DrawableSticker;
@@ -292,7 +292,7 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
 
     /** Writes the edited photo into the temp image folder, then shows the next photo or, after the last, opens the arrange screen. */
     public void saveAndContinue() {
-        File file = Oha.a(this, getString(R.string.temp_image_folder), String.format(Locale.US, "img_%03d.jpg", photoIndex));
+        File file = AppFolders.getFile(this, getString(R.string.temp_image_folder), String.format(Locale.US, "img_%03d.jpg", photoIndex));
         try (FileOutputStream out = new FileOutputStream(file)) {
             composeEditedPhoto().compress(Bitmap.CompressFormat.JPEG, 95, out);
         } catch (IOException e) {
@@ -475,7 +475,7 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
     public ArrayList<String> loadStickerFiles(String folder, boolean downloaded) {
         ArrayList<String> files = new ArrayList<>();
         if (downloaded) {
-            File[] list = new File(Oha.b(getString(R.string.download_sticker_folder_name) + File.separator + folder)).listFiles();
+            File[] list = new File(AppFolders.getFolderPath(getString(R.string.download_sticker_folder_name) + File.separator + folder)).listFiles();
             if (list != null) {
                 Arrays.sort(list, new FileLastModifiedComparator(this));
                 for (File file : list) {
@@ -576,7 +576,7 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
 
         @Override
         protected Boolean doInBackground(ResponseBody... bodies) {
-            File folder = new File(Oha.b(getString(R.string.download_sticker_folder_name)));
+            File folder = new File(AppFolders.getFolderPath(getString(R.string.download_sticker_folder_name)));
             File zip = new File(folder, inputFileName);
             File target = new File(folder, inputName + inputName);
             try {

@@ -63,9 +63,9 @@ import app.ui.listener.StatsServerCheckListener;
 import app.ui.listener.UpdateTimeRunnable;
 import app.video.maker.editor.core.main.audio.AudioInfoLoader;
 import b.w.S;
-import c.d.b.a.e.a.Oha;
 import photo.video.memory.maker.editor.mixer.R;
 import photo.video.memory.maker.editor.mixer.view.WaveformView;
+import photo.video.memory.maker.editor.mixer.utils.AppFolders;
 
 /**
  * Trims the song given as "selectedSongPath": shows its waveform with a start and an end marker,
@@ -583,7 +583,7 @@ public class RingdroidEditActivity extends AppCompatActivity implements Waveform
         int endMs = a.mWaveformView.pixelsToMillisecs(a.mEndPos);
         String name = a.mFile.getName();
         String extension = name.substring(name.lastIndexOf('.')).toLowerCase(Locale.US);
-        File out = Oha.a(a, a.getString(R.string.temp_song_trim_folder),
+        File out = AppFolders.getFile(a, a.getString(R.string.temp_song_trim_folder),
                 "trim_" + System.currentTimeMillis() + extension);
         a.mProgressDialog = new ProgressDialog(a);
         a.mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

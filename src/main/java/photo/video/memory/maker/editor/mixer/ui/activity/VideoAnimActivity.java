@@ -29,12 +29,18 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import c.d.b.a.e.a.Oha;
-import c.e.a.f.d_2;
-import app.segment.j;
-import c.e.a.j.b_2;
 
+import com.hw.photomovie.PhotoMovie;
+import com.hw.photomovie.PhotoMovieFactory;
+import com.hw.photomovie.PhotoMoviePlayer;
+import com.hw.photomovie.record.GLMovieRecorder;
+import com.hw.photomovie.record.RecordStartListener;
+import com.hw.photomovie.render.GLSurfaceMovieRenderer;
+import com.hw.photomovie.render.GLTextureMovieRender;
 import com.hw.photomovie.render.GLTextureView;
+import com.hw.photomovie.render.MovieRenderer;
+import com.hw.photomovie.segment.MovieSegment;
+import com.hw.photomovie.util.AppResources;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import app.video.export.callback.AudioRecordCallback;
@@ -54,6 +60,7 @@ import java.util.List;
 
 import photo.video.memory.maker.editor.mixer.R;
 import photo.video.memory.maker.editor.mixer.videoanimation.widget.MovieTransferView;
+import photo.video.memory.maker.editor.mixer.utils.AppFolders;
 
 /**
  * Editor screen that plays the selected images as an animated movie, lets the user pick music and
@@ -115,9 +122,9 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
             // videoUri is non-null.
             controller.videoPath = trimSong;
             controller.videoUri = uri;
-            controller.player.a(controller.mediaItem.getActivity(), uri);
-            exportController.player.h();
-            textureView.d();
+            controller.player.setMusic(controller.mediaItem.getActivity(), uri);
+            exportController.player.start();
+            textureView.onResume();
             playButton.setVisibility(View.GONE);
         }
     }
@@ -139,7 +146,7 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // This is set before super.onCreate so it is in place before the layout is inflated.
-        b_2.a_2.a.a = getResources();
+        AppResources.getInstance().init(getResources());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_anim);
 
@@ -180,7 +187,7 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
 
         @SuppressLint("SdCardPath")
         String cache_name = getString(R.string.temp_song_trim_folder);
-        Oha.b(cache_name);
+        AppFolders.getFolderPath(cache_name);
 
         musicButton = (ImageView) findViewById(R.id.iv_music);
 
@@ -198,43 +205,43 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
         videoExportController.mediaItem = this;
         List<TransferItem> transitionList = new LinkedList<>();
         transitionList.add(new TransferItem(R.drawable.ic_movie_transfer,
-                "LeftRight", c.e.a.b_2.HORIZONTAL_TRANS));
+                "LeftRight", PhotoMovieFactory.PhotoMovieType.HORIZONTAL_TRANS));
         transitionList.add(new TransferItem(R.drawable.ic_movie_transfer,
-                "UpDown", c.e.a.b_2.VERTICAL_TRANS));
+                "UpDown", PhotoMovieFactory.PhotoMovieType.VERTICAL_TRANS));
         transitionList.add(new TransferItem(R.drawable.ic_movie_transfer,
-                "Window", c.e.a.b_2.WINDOW));
+                "Window", PhotoMovieFactory.PhotoMovieType.WINDOW));
         transitionList.add(new TransferItem(R.drawable.ic_movie_transfer,
-                "Gradient", c.e.a.b_2.GRADIENT));
+                "Gradient", PhotoMovieFactory.PhotoMovieType.GRADIENT));
         transitionList.add(new TransferItem(R.drawable.ic_movie_transfer,
-                "Tranlation", c.e.a.b_2.SCALE_TRANS));
+                "Tranlation", PhotoMovieFactory.PhotoMovieType.SCALE_TRANS));
         transitionList.add(new TransferItem(R.drawable.ic_movie_transfer,
-                "Thaw", c.e.a.b_2.THAW));
+                "Thaw", PhotoMovieFactory.PhotoMovieType.THAW));
         transitionList.add(new TransferItem(R.drawable.ic_movie_transfer,
-                "Scale", c.e.a.b_2.SCALE));
+                "Scale", PhotoMovieFactory.PhotoMovieType.SCALE));
         // This stores the list into movieItems through setTransitions, so it must run before the
         // transfer panel is given movieItems.
         videoExportController.mediaItem.setTransitions(transitionList);
 
         GLTextureView gLTextureView = videoExportController.mediaItem.getGlView();
-        videoExportController.playerView = new c.e.a.g.e_2(gLTextureView);
-        videoExportController.player = new c.e.a.i_2(
+        videoExportController.playerView = new GLTextureMovieRender(gLTextureView);
+        videoExportController.player = new PhotoMoviePlayer(
                 videoExportController.mediaItem.getActivity().getApplicationContext());
         // attach the renderer to the player and to its current movie
-        c.e.a.i_2 player = videoExportController.player;
+        PhotoMoviePlayer player = videoExportController.player;
         // The renderer is linked to the movie only when the player already holds one. Otherwise
         // the link is left for later.
-        player.c_4 = videoExportController.playerView;
-        c.e.a.g.g_2 renderer = player.c_4;
+        player.movieRenderer = videoExportController.playerView;
+        MovieRenderer renderer = player.movieRenderer;
         if (renderer != null) {
-            c.e.a.a_2 movie = player.b;
+            PhotoMovie movie = player.photoMovie;
             if (movie != null) {
-                movie.f = renderer;
-                renderer.a(movie);
+                movie.movieRenderer = renderer;
+                renderer.setPhotoMovie(movie);
             }
         }
-        videoExportController.player.e = videoExportController;
-        videoExportController.player.h = true;
-        videoExportController.player.g = new PlaybackReloadListener(videoExportController);
+        videoExportController.player.movieListener = videoExportController;
+        videoExportController.player.loop = true;
+        videoExportController.player.onPreparedListener = new PlaybackReloadListener(videoExportController);
         // If the image folder is missing or cannot be listed, getImagePaths returns null and that
         // null is passed here.
         exportController.buildVideoFromPaths(getImagePaths());
@@ -249,7 +256,7 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
         playButton.setImageResource(R.drawable.ic_pause);
         // The pause icon is shown briefly at start and then hidden after 2000 ms, if still playing.
         new Handler().postDelayed(() -> {
-            if (exportController.player.a == 3) {
+            if (exportController.player.state == PhotoMoviePlayer.PLAYING) {
                 playButton.setVisibility(View.GONE);
             }
         }, 2000);
@@ -257,14 +264,14 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
             // This toggles playback. When the player state equals 3 it pauses and shows the play
             // icon, otherwise it resumes and hides it. Returning false leaves the touch
             // unconsumed.
-            if (exportController.player.a == 3) {
-                exportController.player.e();
-                textureView.c();
+            if (exportController.player.state == PhotoMoviePlayer.PLAYING) {
+                exportController.player.pause();
+                textureView.onPause();
                 playButton.setImageResource(R.drawable.ic_play);
                 playButton.setVisibility(View.VISIBLE);
             } else {
-                exportController.player.h();
-                textureView.d();
+                exportController.player.start();
+                textureView.onResume();
                 playButton.setVisibility(View.GONE);
             }
             return false;
@@ -275,21 +282,21 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
             VideoExportController controller = exportController;
             // Playback is paused before recording so the preview and the recorder do not both
             // drive the renderer.
-            controller.player.e();
+            controller.player.pause();
             Activity activity = controller.mediaItem.getActivity();
             KProgressHUD progressHud = new KProgressHUD(activity);
             progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-            progressHud.a("Saving Video..");
-            progressHud.a(false);
+            progressHud.setLabel("Saving Video..");
+            progressHud.setCancellable(false);
             // The progress dialog is not cancellable, so the user cannot leave it while saving.
-            progressHud.f = 2;
-            progressHud.a(0.0F);
-            progressHud.g = 100;
-            progressHud.b();
+            progressHud.setAnimationSpeed(2);
+            progressHud.setDimAmount(0.0F);
+            progressHud.setMaxProgress(100);
+            progressHud.show();
             controller.loadingDialog = progressHud;
             long startTime = System.currentTimeMillis();
-            c.e.a.f.e_2 recorder = new c.e.a.f.e_2(controller.mediaItem.getActivity());
-            File outputDir = Oha.a(controller.mediaItem.getActivity().getApplicationContext(),
+            GLMovieRecorder recorder = new GLMovieRecorder(controller.mediaItem.getActivity());
+            File outputDir = AppFolders.getFolder(controller.mediaItem.getActivity().getApplicationContext(),
                     controller.mediaItem.getActivity().getApplicationContext().getString(R.string.app_name));
             if (!outputDir.exists()) {
                 outputDir.mkdirs();
@@ -310,19 +317,19 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
             int videoHeight = glView.getHeight();
             String outputPath = outputFile.getAbsolutePath();
             // configure the recorder output
-            recorder.h = videoWidth;
-            recorder.i = videoHeight;
-            recorder.j = bitRate;
+            recorder.width = videoWidth;
+            recorder.height = videoHeight;
+            recorder.bitRate = bitRate;
             // The output is 30 frames per second.
-            recorder.k = 30;
-            recorder.l = 1;
-            recorder.s = outputPath;
-            recorder.c_4 = true;
+            recorder.frameRate = 30;
+            recorder.iFrameInterval = 1;
+            recorder.outputPath = outputPath;
+            recorder.configured = true;
             // The recorded movie is rebuilt from the current data and the chosen transition type,
             // so the export uses the transition selected at the moment of saving.
-            c.e.a.a_2 movie = Oha.a(controller.composedSource.a, controller.transition);
-            c.e.a.g.c_2 recordRenderer = new c.e.a.g.c_2(controller.playerView);
-            recordRenderer.a(movie);
+            PhotoMovie movie = PhotoMovieFactory.generatePhotoMovie(controller.composedSource.photoSource, controller.transition);
+            GLSurfaceMovieRenderer recordRenderer = new GLSurfaceMovieRenderer(controller.playerView);
+            recordRenderer.setPhotoMovie(movie);
             String audioPath = null;
             if (controller.videoUri != null) {
                 audioPath = controller.videoPath;
@@ -334,22 +341,22 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
                     Toast.makeText(controller.mediaItem.getActivity().getApplicationContext(),
                             "Mix audio needs api18!", Toast.LENGTH_LONG).show();
                 } else {
-                    recorder.e = audioPath;
+                    recorder.audioPath = audioPath;
                 }
             }
-            recorder.b = recordRenderer;
+            recorder.movieRenderer = recordRenderer;
             AudioRecordCallback callback = new AudioRecordCallback(controller, startTime, outputFile, recorder);
-            if (!recorder.c_4) {
+            if (!recorder.configured) {
                 throw new RuntimeException("please configOutput first.");
             }
-            if (recorder.b == null) {
+            if (recorder.movieRenderer == null) {
                 throw new RuntimeException("please setDataSource first.");
             }
-            Handler handler = new Handler(recorder.d.getLooper());
+            Handler handler = new Handler(recorder.recordThread.getLooper());
             // The recording is driven through the first segment of the movie only.
-            j segment = (j) recorder.b.a().b.get(0);
-            segment.g = new d_2(recorder, segment, handler, callback);
-            segment.h();
+            MovieSegment segment = recorder.movieRenderer.getPhotoMovie().segments.get(0);
+            segment.onSegmentPrepareListener = new RecordStartListener(recorder, segment, handler, callback);
+            segment.prepare();
         });
 
         //music button click event
@@ -371,8 +378,8 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
 
             // Todo: if we are on image view then first open it then show animation
             if (playButton.getVisibility() == View.VISIBLE) {
-                exportController.player.h();
-                textureView.d();
+                exportController.player.start();
+                textureView.onResume();
                 playButton.setVisibility(View.GONE);
                 if (transferView.getVisibility() == View.VISIBLE) {
                     animationButton.setImageResource(R.drawable.ic_animation);
@@ -402,7 +409,7 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
         super.onDestroy();
         // The player and banner are released, and the controller's and the interstitial's
         // references to this activity are cleared so neither keeps a destroyed activity.
-        exportController.player.i();
+        exportController.player.stop();
         bannerAd.destroy();
         interstitialAd = null;
         exportController.mediaItem = null;
@@ -414,8 +421,8 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
 
         // Playback stops whenever the screen leaves the foreground, and the play icon is shown so
         // the user can resume.
-        exportController.player.e();
-        textureView.c();
+        exportController.player.pause();
+        textureView.onPause();
         playButton.setImageResource(R.drawable.ic_play);
         playButton.setVisibility(View.VISIBLE);
     }

@@ -26,7 +26,6 @@ import androidx.core.content.FileProvider;
 
 import b.w.S;
 
-import c.d.b.a.e.a.Oha;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -53,6 +52,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import photo.video.memory.maker.editor.mixer.R;
+import photo.video.memory.maker.editor.mixer.utils.AppFolders;
 
 public class VideoCreationActivity extends AppCompatActivity
         implements MediaPagerAdapter.MediaPagerListener {
@@ -468,7 +468,7 @@ public class VideoCreationActivity extends AppCompatActivity
      */
     public ArrayList<String> getVideoUris() {
 
-        File[] files = Oha.a(
+        File[] files = AppFolders.getFolder(
                 getApplicationContext(), getString(R.string.app_name)).listFiles();
         if (files != null) {
             // Sorts oldest first by modification time; Long.compare gives the same order.
@@ -492,7 +492,7 @@ public class VideoCreationActivity extends AppCompatActivity
      * @return ArrayList of String paths of all videos, or null if the folder can't be listed
      */
     public ArrayList<String> getVideoFiles() {
-        File[] files = Oha.a(
+        File[] files = AppFolders.getFolder(
                 getApplicationContext(), getString(R.string.app_name)).listFiles();
         if (files != null) {
             Arrays.sort(files, (f1, f2) -> {

@@ -1,10 +1,10 @@
 // Stand-in for the photo-movie engine (not served by a registry): a photo read from the device.
-package c.e.a.b;
+package com.hw.photomovie.model;
 
 import android.content.Context;
 
-public class h_2 extends b_2 {
-    public h_2(Context context, String path, int type) {
+public class SimplePhotoData extends PhotoData {
+    public SimplePhotoData(Context context, String path, int type) {
         super(path);
     }
 }

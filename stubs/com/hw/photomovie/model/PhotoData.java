@@ -1,13 +1,13 @@
 // Stand-in for the photo-movie engine (not served by a registry): one photo of a movie, by path.
-package c.e.a.b;
+package com.hw.photomovie.model;
 
 import android.net.Uri;
 
 import java.io.File;
 
-public class b_2 {
+public class PhotoData {
     public final String path;
-    public b_2(String path) {
+    public PhotoData(String path) {
         this.path = path;
     }
 
