@@ -15,6 +15,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.zomato.photofilters.imageprocessors.Filter;
+import com.zomato.photofilters.utils.ThumbnailItem;
 
 import java.util.List;
 
@@ -27,10 +29,10 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
     public int selectedIndex = 0;
     public Context context;
-    public List<c.l.a.c.a_2> filters;
+    public List<ThumbnailItem> filters;
     public FilterSelectListener listener;
 
-    public FilterAdapter(Context context, List<c.l.a.c.a_2> filters, FilterSelectListener listener) {
+    public FilterAdapter(Context context, List<ThumbnailItem> filters, FilterSelectListener listener) {
         this.context = context;
         this.filters = filters;
         this.listener = listener;
@@ -45,22 +47,22 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
     @Override
     public void onBindViewHolder(final FilterViewHolder holder, final int position) {
-        c.l.a.c.a_2 filter = filters.get(position);
+        ThumbnailItem filter = filters.get(position);
 
         // Builds the thumbnail load request from the filter's own source field.
         RequestBuilder<Bitmap> k = Glide.with(context).asBitmap();
-        k = k.load(filter.b);
+        k = k.load(filter.image);
         // The disk cache strategy is DiskCacheStrategy.ALL.
         k.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(holder.thumbnail);
         holder.thumbnail.setOnClickListener(view -> {
             // The listener gets the filter's c field, not the position.
-            listener.onFilterSelected(filter.c);
+            listener.onFilterSelected(filter.filter);
             // The index is set after the callback, then every row redraws so only one name is
             // highlighted.
             selectedIndex = position;
             notifyDataSetChanged();
         });
-        holder.filterName.setText(filter.a);
+        holder.filterName.setText(filter.filterName);
 
         // Both colours are set explicitly because recycled holders keep the previous row's colour.
         if (selectedIndex == position) {
@@ -76,7 +78,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
     }
 
     public interface FilterSelectListener {
-        void onFilterSelected(c.l.a.b.a_2 filter);
+        void onFilterSelected(Filter filter);
     }
 
     public class FilterViewHolder extends RecyclerView.ViewHolder {

@@ -2,9 +2,9 @@ package photo.video.memory.maker.editor.mixer;
 
 import android.app.Application;
 
-import c.c.a.a_2;
+import com.crashlytics.android.Crashlytics;
 
-import d.a.a.a.f_2;
+import io.fabric.sdk.android.Fabric;
 
 /**
  * Application entry point; runs once per process before any activity is created.
@@ -14,7 +14,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         // Runs after the base Application setup so the context passed in is fully initialised.
-        f_2.a(this, new a_2());
+        Fabric.with(this, new Crashlytics());
         new AppManager(this);
     }
 }

@@ -39,6 +39,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.zomato.photofilters.imageprocessors.Filter;
+import com.zomato.photofilters.utils.ThumbnailsManager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -270,7 +272,7 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
         stickerView.removeAllStickers();
         ((EffectAdapter) effectRecycler.getAdapter()).selectedPosition = 0;
         effectRecycler.getAdapter().notifyDataSetChanged();
-        filterTabView.setAdapter(new FilterAdapter(this, c.l.a.c.b_2.a(sourceBitmap, 96), this));
+        filterTabView.setAdapter(new FilterAdapter(this, ThumbnailsManager.processThumbs(sourceBitmap, 96), this));
         titleView.setText((index + 1) + " / " + photoPaths.size());
         doneButton.setText(index == photoPaths.size() - 1 ? "Done" : "Next");
     }
@@ -360,8 +362,8 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
 
     /** Applies the filter to the photo; the blur starts again from the filtered photo. */
     @Override
-    public void onFilterSelected(c.l.a.b.a_2 filter) {
-        originalBitmap = filter.a(sourceBitmap);
+    public void onFilterSelected(Filter filter) {
+        originalBitmap = filter.processFilter(sourceBitmap);
         photoImageView.setImageBitmap(originalBitmap);
         blurSeekBar.setProgress(0);
     }

@@ -1,18 +1,18 @@
 // Stand-in for a photo-filter library: one 4x5 colour matrix (as android.graphics.ColorMatrix) applied to ARGB pixels.
-package c.l.a.b.a;
+package com.zomato.photofilters.imageprocessors.subfilters;
 
-public class b_2 {
+public class ColorMatrixSubFilter {
 
     /** Row-major 4x5 matrix: R, G, B, A rows of (r, g, b, a, offset). */
-    public final float[] a;
+    public final float[] matrix;
 
-    public b_2(float[] matrix) {
-        this.a = matrix;
+    public ColorMatrixSubFilter(float[] matrix) {
+        this.matrix = matrix;
     }
 
     /** Grey: each channel becomes the luminance. */
-    public static b_2 a() {
-        return new b_2(new float[]{
+    public static ColorMatrixSubFilter grey() {
+        return new ColorMatrixSubFilter(new float[]{
                 0.299f, 0.587f, 0.114f, 0, 0,
                 0.299f, 0.587f, 0.114f, 0, 0,
                 0.299f, 0.587f, 0.114f, 0, 0,
@@ -20,8 +20,8 @@ public class b_2 {
     }
 
     /** Sepia: warm brown tones. */
-    public static b_2 b() {
-        return new b_2(new float[]{
+    public static ColorMatrixSubFilter sepia() {
+        return new ColorMatrixSubFilter(new float[]{
                 0.393f, 0.769f, 0.189f, 0, 0,
                 0.349f, 0.686f, 0.168f, 0, 0,
                 0.272f, 0.534f, 0.131f, 0, 0,
@@ -29,8 +29,8 @@ public class b_2 {
     }
 
     /** Brightness: adds the amount (-255..255) to each colour channel. */
-    public static b_2 a(int amount) {
-        return new b_2(new float[]{
+    public static ColorMatrixSubFilter brightness(int amount) {
+        return new ColorMatrixSubFilter(new float[]{
                 1, 0, 0, 0, amount,
                 0, 1, 0, 0, amount,
                 0, 0, 1, 0, amount,
@@ -38,8 +38,8 @@ public class b_2 {
     }
 
     /** Applies the matrix to each ARGB pixel in place, clamping channels to 0..255. */
-    public void a(int[] pixels) {
-        float[] m = a;
+    public void process(int[] pixels) {
+        float[] m = matrix;
         for (int i = 0; i < pixels.length; i++) {
             int p = pixels[i];
             float al = p >>> 24, r = (p >> 16) & 0xff, g = (p >> 8) & 0xff, bl = p & 0xff;

@@ -1,9 +1,9 @@
 // Stand-in for a photo-filter library: contrast as a colour matrix, scaling each channel around mid-grey by the given factor.
-package c.l.a.b.a;
+package com.zomato.photofilters.imageprocessors.subfilters;
 
-public class d_2 extends b_2 {
+public class ContrastSubFilter extends ColorMatrixSubFilter {
 
-    public d_2(float factor) {
+    public ContrastSubFilter(float factor) {
         super(new float[]{
                 factor, 0, 0, 0, 128 * (1 - factor),
                 0, factor, 0, 0, 128 * (1 - factor),

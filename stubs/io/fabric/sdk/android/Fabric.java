@@ -1,12 +1,12 @@
 // Stand-in for the crash reporter: it starts nothing and records nothing.
-package d.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 
-import c.c.a.a_2;
+import com.crashlytics.android.Crashlytics;
 
-public class f_2 {
+public class Fabric {
     /** Starts the reporter with its kits: nothing to start. */
-    public static void a(Context context, a_2... kits) {
+    public static void with(Context context, Crashlytics... kits) {
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the crash reporter: it records nothing.
-package c.c.a;
+package com.crashlytics.android;
 
 /** The crash reporter's crash-report kit. */
-public class a_2 {
+public class Crashlytics {
 }
