@@ -50,12 +50,12 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         ThumbnailItem filter = filters.get(position);
 
         // Builds the thumbnail load request from the filter's own source field.
-        RequestBuilder<Bitmap> k = Glide.with(context).asBitmap();
-        k = k.load(filter.image);
+        RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
+        request = request.load(filter.image);
         // The disk cache strategy is DiskCacheStrategy.ALL.
-        k.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(holder.thumbnail);
+        request.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(holder.thumbnail);
         holder.thumbnail.setOnClickListener(view -> {
-            // The listener gets the filter's c field, not the position.
+            // The listener gets the thumbnail's filter, not the position.
             listener.onFilterSelected(filter.filter);
             // The index is set after the callback, then every row redraws so only one name is
             // highlighted.

@@ -12,10 +12,10 @@ public class DeferServerCheckListener implements DialogInterface.OnClickListener
     public final SharedPreferences.Editor editor;
     public final int errorCount;
 
-    public DeferServerCheckListener(RingdroidEditActivity activity, SharedPreferences.Editor editor, int i) {
+    public DeferServerCheckListener(RingdroidEditActivity activity, SharedPreferences.Editor editor, int errorCount) {
         this.activity = activity;
         this.editor = editor;
-        this.errorCount = i;
+        this.errorCount = errorCount;
     }
 
     @Override

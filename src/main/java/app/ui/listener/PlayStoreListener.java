@@ -12,9 +12,9 @@ public class PlayStoreListener implements DialogInterface.OnClickListener {
     public final int position;
     public final AppListItemClickListener owner;
 
-    public PlayStoreListener(AppListItemClickListener listener, int i) {
+    public PlayStoreListener(AppListItemClickListener listener, int position) {
         this.owner = listener;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import java.io.File;
@@ -20,11 +21,11 @@ public class SaveCutThread extends Thread {
      * writeFile receives start and length, so endMs must not be below startMs: startMs 2000 and
      * endMs 5000 pass a length of 3000.
      */
-    public SaveCutThread(RingdroidEditActivity activity, String str, int i, int i2) {
+    public SaveCutThread(RingdroidEditActivity activity, String outputPath, int startMs, int endMs) {
         this.activity = activity;
-        this.outputPath = str;
-        this.startMs = i;
-        this.endMs = i2;
+        this.outputPath = outputPath;
+        this.startMs = startMs;
+        this.endMs = endMs;
     }
 
     @Override
@@ -55,7 +56,7 @@ public class SaveCutThread extends Thread {
         RingdroidEditActivity.getProgressDialog(this.activity).dismiss();
         Intent intent = new Intent();
         intent.putExtra("trimSong", this.outputPath);
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

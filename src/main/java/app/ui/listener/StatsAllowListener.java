@@ -11,10 +11,10 @@ public class StatsAllowListener implements DialogInterface.OnClickListener {
     public final SharedPreferences preferences;
     public final boolean allowErrors;
 
-    public StatsAllowListener(RingdroidEditActivity activity, SharedPreferences sharedPreferences, boolean z) {
+    public StatsAllowListener(RingdroidEditActivity activity, SharedPreferences sharedPreferences, boolean allowErrors) {
         this.activity = activity;
         this.preferences = sharedPreferences;
-        this.allowErrors = z;
+        this.allowErrors = allowErrors;
     }
 
     @Override

@@ -7,9 +7,9 @@ public class UnsupportedExtensionRunnable implements Runnable {
     public final FileLoadThread thread;
     public final String message;
 
-    public UnsupportedExtensionRunnable(FileLoadThread thread, String str) {
+    public UnsupportedExtensionRunnable(FileLoadThread thread, String message) {
         this.thread = thread;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

@@ -18,7 +18,7 @@ public class AudioInfoLoader {
     public int year;
     public Uri baseUri;
 
-    public AudioInfoLoader(Activity activity, String str) {
+    public AudioInfoLoader(Activity activity, String filePath) {
         this.baseUri = MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI;
         this.context = null;
         this.filePath = "";
@@ -30,8 +30,8 @@ public class AudioInfoLoader {
         // The title comes from the path before the lookup, so it stays if loadMetadata throws.
         // Every exception is swallowed, leaving the defaults.
         this.context = activity;
-        this.filePath = str;
-        this.title = getTitleFromPath(str);
+        this.filePath = filePath;
+        this.title = getTitleFromPath(filePath);
         try {
             loadMetadata();
         } catch (Exception unused) {

@@ -32,10 +32,10 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The id arrives as a decimal string because the scheduling methods store it with
         // Integer.toString; a missing or non-numeric extra throws here.
-        int i = Integer.parseInt(intent.getStringExtra(AppConstants.reminderIdKey));
+        int reminderId = Integer.parseInt(intent.getStringExtra(AppConstants.reminderIdKey));
         intent.getStringExtra(AppConstants.videoCreationDateKey);
         String str_uri = intent.getStringExtra(AppConstants.videoUriKey);
-        showNotification("Memory Reminder", context, i, str_uri);
+        showNotification("Memory Reminder", context, reminderId, str_uri);
     }
 
     public void showNotification(String message, Context context, int reminderID, String videoPathUri) {
