@@ -5,8 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.android.gms.ads.MobileAds;
-
-import c.d.b.a.a.f.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class S {
     /** Starts the ad client with the app id: nothing to start. */
@@ -14,7 +13,7 @@ public class S {
     }
 
     /** Starts the ad client; the listener hears "done" on the main thread. */
-    public static void a(Context context, c_2 listener) {
+    public static void a(Context context, OnInitializationCompleteListener listener) {
         MobileAds.initialize(context, listener);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK helper (default ad request, display metrics) plus the icon tint the movie screen calls.
+// Stand-in for the ad SDK helper (display metrics) plus the icon tint the movie screen calls.
 package c.a.a.a;
 
 import android.content.Context;

@@ -1,11 +1,11 @@
 package app.ui.listener;
 
-import c.d.b.a.a.f.b_2;
-import c.d.b.a.a.f.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import photo.video.memory.maker.editor.mixer.ui.activity.RingdroidEditActivity;
 
-public class EditorPolicyCallback implements c_2 {
+public class EditorPolicyCallback implements OnInitializationCompleteListener {
 
     public EditorPolicyCallback(RingdroidEditActivity activity) {
     }
@@ -14,6 +14,6 @@ public class EditorPolicyCallback implements c_2 {
      * Receives the result and leaves the activity untouched; the constructor argument is not kept.
      */
     @Override
-    public void a(b_2 result) {
+    public void onInitializationComplete(InitializationStatus result) {
     }
 }

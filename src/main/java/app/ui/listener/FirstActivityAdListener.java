@@ -1,16 +1,17 @@
 package app.ui.listener;
 
-import c.d.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import photo.video.memory.maker.editor.mixer.ui.activity.FirstActivity;
 
 /**
- * Ad listener whose b(int) override is empty.
+ * Ad listener whose onAdFailedToLoad override is empty.
  */
-public class FirstActivityAdListener extends c_2 {
+public class FirstActivityAdListener extends AdListener {
 
     @Override
-    public void b( int i) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
     }
 

@@ -1,14 +1,15 @@
 package app.ui.listener;
 
-import c.d.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import photo.video.memory.maker.editor.mixer.ui.activity.FirstActivity;
 
 /**
- * Ad callback for the first screen; only I() (ad closed) acts, loading the next interstitial, while
- * L() and b() do nothing.
+ * Ad callback for the first screen; only onAdClosed acts, loading the next interstitial, while
+ * onAdLoaded and onAdFailedToLoad do nothing.
  */
-public class FirstActivityAdListener2 extends c_2 {
+public class FirstActivityAdListener2 extends AdListener {
     public final FirstActivity activity;
 
     public FirstActivityAdListener2(FirstActivity activity) {
@@ -16,15 +17,15 @@ public class FirstActivityAdListener2 extends c_2 {
     }
 
     @Override
-    public void I() {
+    public void onAdClosed() {
         FirstActivity.requestNewInterstitial(activity);
     }
 
     @Override
-    public void L() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void b(int errorCode) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 }

@@ -1,15 +1,15 @@
 package app.ui.listener;
 
-import c.d.b.a.a.r;
+import com.google.android.gms.ads.VideoController;
 
 import photo.video.memory.maker.editor.mixer.ui.activity.FirstActivity;
 
 /**
- * Callback whose a() override is empty; the argument is not kept.
+ * Video callback whose onVideoEnd override is empty; the argument is not kept.
  */
-public class FirstActivityCallback extends r.a_2 {
+public class FirstActivityCallback extends VideoController.VideoLifecycleCallbacks {
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 
     public FirstActivityCallback( FirstActivity firstActivity) {

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import c.d.b.a.a.c.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -10,7 +10,7 @@ import photo.video.memory.maker.editor.mixer.ui.activity.FirstActivity;
 /**
  * Puts a freshly loaded native ad into the activity's placeholder.
  */
-public class NativeAdLoadedListener implements j.a_2 {
+public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final FirstActivity activity;
 
     public NativeAdLoadedListener(FirstActivity activity) {
@@ -18,7 +18,7 @@ public class NativeAdLoadedListener implements j.a_2 {
     }
 
     @Override
-    public void a(j unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         // Inflated with a null parent, so it gets no layout params until addView attaches it.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);
         FirstActivity.showNativeAd(activity, unifiedNativeAd, adView);

@@ -1,13 +1,13 @@
 package app.ui.listener;
 
-import c.d.b.a.a.r;
+import com.google.android.gms.ads.VideoController;
 
 import photo.video.memory.maker.editor.mixer.ui.activity.PhotoArrangeActivity;
 
 /**
- * Callback whose a() override is empty; the argument is not kept.
+ * Video callback whose onVideoEnd override is empty; the argument is not kept.
  */
-public class PhotoArrangeCallback extends r.a_2 {
+public class PhotoArrangeCallback extends VideoController.VideoLifecycleCallbacks {
 
 
     public PhotoArrangeCallback(PhotoArrangeActivity photoArrangeActivity) {
@@ -15,6 +15,6 @@ public class PhotoArrangeCallback extends r.a_2 {
 
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
-import c.d.b.a.a.c.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -15,7 +15,7 @@ import photo.video.memory.maker.editor.mixer.ui.activity.PhotoArrangeActivity;
 /**
  * Shows a loaded native ad in the photo arrange screen.
  */
-public class PhotoArrangeNativeAdListener implements j.a_2 {
+public class PhotoArrangeNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final PhotoArrangeActivity activity;
 
@@ -25,7 +25,7 @@ public class PhotoArrangeNativeAdListener implements j.a_2 {
 
 
     @Override
-    public void a(j ad) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
 
         // The views are looked up again on every load and stored on the activity.
         activity.adCardView = (CardView) activity.findViewById(R.id.cv_native_ad);

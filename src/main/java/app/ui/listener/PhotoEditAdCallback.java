@@ -1,13 +1,14 @@
 package app.ui.listener;
 
-import c.d.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import photo.video.memory.maker.editor.mixer.ui.activity.PhotoEditActivity;
 
 /**
- * Ad callback that shows the ad only when I() fires.
+ * Ad callback that shows the ad only when onAdClosed fires.
  */
-public class PhotoEditAdCallback extends c_2 {
+public class PhotoEditAdCallback extends AdListener {
 
     public final PhotoEditActivity activity;
 
@@ -16,17 +17,17 @@ public class PhotoEditAdCallback extends c_2 {
     }
 
     @Override
-    public void L() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void I() {
-        // Other events, including b with its int code, are ignored.
+    public void onAdClosed() {
+        // Other events, including a failed load, are ignored.
         PhotoEditActivity.showAd(activity);
     }
 
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
     }
 }

@@ -1,10 +1,11 @@
 package app.ui.listener;
 
-import c.d.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import photo.video.memory.maker.editor.mixer.ui.activity.Activity_Policy;
 
-public class PolicyCloseListener extends c_2 {
+public class PolicyCloseListener extends AdListener {
 
     public final Activity_Policy policiesActivity;
 
@@ -13,14 +14,14 @@ public class PolicyCloseListener extends c_2 {
     }
 
     /**
-     * I() finishes the policy activity; b(int) ignores the error code.
+     * onAdClosed finishes the policy activity; onAdFailedToLoad ignores the error.
      */
     @Override
-    public void I() {
+    public void onAdClosed() {
         this.policiesActivity.finish();
     }
 
     @Override
-    public void b(int errorCode) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 }

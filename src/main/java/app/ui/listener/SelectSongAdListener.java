@@ -1,13 +1,14 @@
 package app.ui.listener;
 
-import c.d.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import photo.video.memory.maker.editor.mixer.ui.activity.SelectSongActivity;
 
 /**
- * Loads the next interstitial through loadInterstitialAd when I() fires.
+ * Loads the next interstitial through loadInterstitialAd when onAdClosed fires.
  */
-public class SelectSongAdListener extends c_2 {
+public class SelectSongAdListener extends AdListener {
     public final SelectSongActivity activity;
 
 
@@ -16,16 +17,16 @@ public class SelectSongAdListener extends c_2 {
     }
 
     @Override
-    public void I() {
+    public void onAdClosed() {
         activity.loadInterstitialAd();
     }
 
     @Override
-    public void b( int errorCode) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
     @Override
-    public void L () {
+    public void onAdLoaded() {
     }
 
 }

@@ -1,16 +1,17 @@
 package app.ui.listener;
 
-import c.d.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import photo.video.memory.maker.editor.mixer.ui.activity.SelectSongActivity;
 
 /**
- * Ad listener whose b(int) override is empty; the argument is not kept.
+ * Ad listener whose onAdFailedToLoad override is empty; the argument is not kept.
  */
-public class SelectSongCallback extends c_2 {
+public class SelectSongCallback extends AdListener {
 
     @Override
-    public void b(int errorCode) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
-import c.d.b.a.a.c.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -15,7 +15,7 @@ import photo.video.memory.maker.editor.mixer.ui.activity.SelectSongActivity;
 /**
  * Shows a loaded native ad in the song screen; same layout steps as the photo arrange version.
  */
-public class SelectSongNativeAdListener implements j.a_2 {
+public class SelectSongNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final SelectSongActivity activity;
 
@@ -24,7 +24,7 @@ public class SelectSongNativeAdListener implements j.a_2 {
     }
 
     @Override
-    public void a(j ad) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
 
         activity.adCardView = (CardView) activity.findViewById(R.id.cv_native_ad);
         activity.adContainer = (LinearLayout) activity.findViewById(R.id.native_ad_container);

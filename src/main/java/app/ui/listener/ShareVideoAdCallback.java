@@ -1,26 +1,27 @@
 package app.ui.listener;
 
-import c.d.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import photo.video.memory.maker.editor.mixer.ui.activity.ShareVideoActivity;
 
 /**
  * Ad callback whose overrides all do nothing.
  */
-public class ShareVideoAdCallback extends c_2 {
+public class ShareVideoAdCallback extends AdListener {
     public ShareVideoAdCallback(ShareVideoActivity shareVideoActivity) {
     }
 
     @Override
-    public void L() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void I() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
     }
 }

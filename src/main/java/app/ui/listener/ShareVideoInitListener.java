@@ -1,18 +1,18 @@
 package app.ui.listener;
 
-import c.d.b.a.a.f.b_2;
-import c.d.b.a.a.f.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import photo.video.memory.maker.editor.mixer.ui.activity.ShareVideoActivity;
 
 /**
  * Initialization callback that ignores the status.
  */
-public class ShareVideoInitListener implements c_2 {
+public class ShareVideoInitListener implements OnInitializationCompleteListener {
     public ShareVideoInitListener(ShareVideoActivity shareVideoActivity) {
     }
 
     @Override
-    public void a(b_2 initializationStatus) {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

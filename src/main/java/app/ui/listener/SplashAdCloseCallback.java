@@ -2,15 +2,15 @@ package app.ui.listener;
 
 import android.content.Intent;
 
-import c.d.b.a.a.a_2;
-import c.d.b.a.a.k_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import photo.video.memory.maker.editor.mixer.ui.activity.FirstActivity;
 
 /**
  * Leaves the splash for FirstActivity when the full-screen ad closes or fails to show.
  */
-public class SplashAdCloseCallback extends k_2 {
+public class SplashAdCloseCallback extends FullScreenContentCallback {
 
     public final SplashDelayTask owner;
 
@@ -22,16 +22,16 @@ public class SplashAdCloseCallback extends k_2 {
      * An ad that fails to show leaves the splash as a closed one does.
      */
     @Override
-    public void a(a_2 adError) {
-        a();
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        onAdDismissedFullScreenContent();
     }
 
     @Override
-    public void b() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Intent intent = new Intent(owner.activity, FirstActivity.class);
         owner.activity.startActivity(intent);
         owner.activity.finish();

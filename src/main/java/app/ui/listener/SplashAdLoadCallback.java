@@ -1,7 +1,7 @@
 package app.ui.listener;
 
-import c.d.b.a.a.a.a_2;
-import c.d.b.a.a.m;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -10,7 +10,7 @@ import photo.video.memory.maker.editor.mixer.ui.activity.SplashActivity;
 /**
  * Stores the loaded app-open ad and its load time for SplashDelayTask to use.
  */
-public class SplashAdLoadCallback extends a_2.a_3 {
+public class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final SplashActivity activity;
 
     public SplashAdLoadCallback(SplashActivity splashActivity) {
@@ -18,7 +18,7 @@ public class SplashAdLoadCallback extends a_2.a_3 {
     }
 
     @Override
-    public void a(a_2 ad) {
+    public void onAdLoaded(AppOpenAd ad) {
         // Raises the flag that makes SplashDelayTask show the ad instead of going straight on.
         activity.isAdShowing = true;
         activity.appOpenAd = ad;
@@ -26,6 +26,6 @@ public class SplashAdLoadCallback extends a_2.a_3 {
     }
 
     @Override
-    public void a(m loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 }

@@ -19,7 +19,7 @@ public class SplashDelayTask implements Runnable {
     public void run() {
         // In this branch, navigation is left to SplashAdCloseCallback.
         if (activity.isAdShowing) {
-            activity.appOpenAd.a(activity, new SplashAdCloseCallback(this));
+            activity.appOpenAd.show(activity, new SplashAdCloseCallback(this));
             return;
         }
         Intent intent = new Intent(activity, FirstActivity.class);

@@ -1,18 +1,18 @@
 package app.ui.listener;
 
-import c.d.b.a.a.f.b_2;
-import c.d.b.a.a.f.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import photo.video.memory.maker.editor.mixer.ui.activity.VideoAnimActivity;
 
 /**
  * Initialization callback that ignores the status.
  */
-public class VideoAnimInitListener implements c_2 {
+public class VideoAnimInitListener implements OnInitializationCompleteListener {
     public VideoAnimInitListener(VideoAnimActivity videoAnimActivity) {
     }
 
     @Override
-    public void a(b_2 initializationStatus) {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

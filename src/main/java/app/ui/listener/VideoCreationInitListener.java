@@ -1,18 +1,18 @@
 package app.ui.listener;
 
-import c.d.b.a.a.f.b_2;
-import c.d.b.a.a.f.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import photo.video.memory.maker.editor.mixer.ui.activity.VideoCreationActivity;
 
 /**
  * Initialization callback that ignores the status.
  */
-public class VideoCreationInitListener implements c_2 {
+public class VideoCreationInitListener implements OnInitializationCompleteListener {
     public VideoCreationInitListener(VideoCreationActivity videoCreationActivity) {
     }
 
     @Override
-    public void a(b_2 initializationStatus) {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

@@ -23,10 +23,6 @@ public class AdLoader {
         builder.load(request.a);
     }
 
-    public void a(AdRequest request) {
-        loadAd(request);
-    }
-
     public static class Builder {
         private final Context context;
         public final vla b;

@@ -8,7 +8,11 @@ public class AdSize {
     protected AdSize(Context context, int widthDp) {
     }
 
-    public static AdSize a(Context context, int widthDp) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
         return new AdSize(context, widthDp);
+    }
+
+    public static AdSize a(Context context, int widthDp) {
+        return getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, widthDp);
     }
 }

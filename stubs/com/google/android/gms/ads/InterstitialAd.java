@@ -22,13 +22,18 @@ public class InterstitialAd {
         setAdUnitId(adUnitId);
     }
 
+    /** Sets the ad listener (setAdListener). */
     public void a(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Whether an ad is loaded: never. */
+    /** Whether an ad is loaded (isLoaded): never. */
     public boolean a() {
         return false;
+    }
+
+    public void loadAd(AdRequest request) {
+        a.a(request.a);
     }
 
     public class Loader {
@@ -40,7 +45,7 @@ public class InterstitialAd {
             }
         }
 
-        /** Shows the loaded ad: there is none. */
+        /** Shows the loaded ad (show): there is none. */
         public void c() {
         }
     }

@@ -5,9 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-
-import c.d.b.a.a.m;
 
 /** App-open ad loader; a load ends in "no ad" for its callback, on the main thread. */
 public class Dla {
@@ -24,7 +23,7 @@ public class Dla {
         final AppOpenAd.AppOpenAdLoadCallback c = callback;
         if (c != null) {
             new Handler(Looper.getMainLooper()).post(() ->
-                    c.onAdFailedToLoad(new m(m.ERROR_CODE_NO_FILL, "No ad.")));
+                    c.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No ad.")));
         }
     }
 }

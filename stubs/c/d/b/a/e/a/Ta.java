@@ -1,10 +1,10 @@
 // Stand-in for the ad SDK: no ad service here, every load ends in "no ad".
 package c.d.b.a.e.a;
 
-import c.d.b.a.a.c.c_2;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 /** Wraps the native ad options for the loader builder. */
 public class Ta {
-    public Ta(c_2 options) {
+    public Ta(NativeAdOptions options) {
     }
 }

@@ -3,10 +3,10 @@ package c.d.b.a.e.a;
 
 import android.graphics.drawable.Drawable;
 
-import c.d.b.a.a.c.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /** A native ad with its icon; the stand-in never loads one. */
-public abstract class bc extends j {
+public abstract class bc extends UnifiedNativeAd {
     /** The icon, or null. */
     public Icon c_4;
 

@@ -6,9 +6,8 @@ import android.os.Looper;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.jn;
-
-import c.d.b.a.a.m;
 
 /** Native ad loader builder; a load ends in "no ad" for its ad listener. */
 public class vla {
@@ -35,7 +34,7 @@ public class vla {
         final AdListener l = adListener;
         if (l != null) {
             new Handler(Looper.getMainLooper()).post(() ->
-                    l.onAdFailedToLoad(new m(m.ERROR_CODE_NO_FILL, "No ad.")));
+                    l.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No ad.")));
         }
     }
 }

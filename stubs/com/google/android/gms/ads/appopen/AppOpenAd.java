@@ -36,6 +36,12 @@ public abstract class AppOpenAd {
     public void show(Activity activity) {
     }
 
+    /** Shows the ad with the given callback. */
+    public void show(Activity activity, FullScreenContentCallback callback) {
+        setFullScreenContentCallback(callback);
+        show(activity);
+    }
+
     public abstract static class AppOpenAdLoadCallback {
         public void onAdLoaded(AppOpenAd ad) {
         }

@@ -11,8 +11,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.a.a.e_2;
-import c.d.b.a.a.l;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.data.store.AppSettings;
 import app.ui.listener.PolicyCloseListener;
@@ -23,7 +23,7 @@ import photo.video.memory.maker.editor.mixer.R;
 
 public class Activity_Policy extends AppCompatActivity {
     public WebView webView;
-    public l adHelper;
+    public InterstitialAd adHelper;
 
     @Override
     public void onBackPressed() {
@@ -47,10 +47,10 @@ public class Activity_Policy extends AppCompatActivity {
         // refreshWebView would throw.
         if (isNetworkAvailable()) {
             // ad
-            adHelper = new l(this);
+            adHelper = new InterstitialAd(this);
             adHelper.a(getString(R.string.google_full_id));
             adHelper.a(new PolicyCloseListener(this));
-            e_2 request = c.a.a.a.a_2.a();
+            AdRequest request = new AdRequest.Builder().build();
             adHelper.a.a(request.a);
 
             // web view

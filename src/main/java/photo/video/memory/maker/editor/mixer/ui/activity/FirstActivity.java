@@ -29,10 +29,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import b.w.S;
 
-import c.d.b.a.a.c.j;
-import c.d.b.a.a.l;
-import c.d.b.a.a.r;
-import c.d.b.a.a.s;
 import c.d.b.a.e.a.Kka;
 import c.d.b.a.e.a.Oha;
 import c.d.b.a.e.a.Ta;
@@ -42,7 +38,14 @@ import c.d.b.a.e.a.mf;
 import c.d.b.a.e.a.nla;
 import c.d.b.a.e.a.vla;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
@@ -94,7 +97,7 @@ import photo.video.memory.maker.editor.mixer.utils.PermissionHelper;
 public class FirstActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks, View.OnClickListener {
     public ImageView iv_creation;
     public ImageView iv_gallery, iv_rate;
-    public l interstitial;
+    public InterstitialAd interstitial;
     public Context ctx;
     public Intent intent;
     public RelativeLayout linkLayout;
@@ -123,7 +126,7 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
         // later.
         fl_adplaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
         S.a(this, getResources().getString(R.string.app_id));
-        c.d.b.a.a.d_2 adLoader;
+        AdLoader adLoader;
         String str = getString(R.string.google_native_id);
         S.a((Object) this, (Object) "context cannot be null");
         vla adLoaderBuilder = nla.a.c_4.a(this, str, new mf());
@@ -133,12 +136,12 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
         } catch (RemoteException e2) {
             S.d("Failed to add google native ad listener", e2);
         }
-        s.a_2 videoOptionsBuilder = new s.a_2();
-        videoOptionsBuilder.a = false;
-        s videoOptions = videoOptionsBuilder.a();
-        c.d.b.a.a.c.c_2.a_2 adOptionsBuilder = new c.d.b.a.a.c.c_2.a_2();
-        adOptionsBuilder.e = videoOptions;
-        c.d.b.a.a.c.c_2 adOptions = adOptionsBuilder.a();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(false);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions adOptions = adOptionsBuilder.build();
         try {
             adLoaderBuilder.a(new Ta(adOptions));
         } catch (RemoteException e3) {
@@ -151,7 +154,7 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
             S.d("Failed to set AdListener.", e4);
         }
         try {
-            adLoader = new c.d.b.a.a.d_2(this, adLoaderBuilder._a());
+            adLoader = new AdLoader(this, adLoaderBuilder._a());
         } catch (RemoteException e5) {
             S.c("Failed to build AdLoader.", e5);
             adLoader = null;
@@ -159,13 +162,13 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
         // The native ad request is sent only after the listener, the options and the ad listener
         // have all been attached to the builder, and only when the loader was built.
         if (adLoader != null) {
-            adLoader.a(new c.d.b.a.a.e_2.a_2().a());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
         //Interstitial Ad
-        interstitial = new l(FirstActivity.this);
+        interstitial = new InterstitialAd(FirstActivity.this);
         interstitial.a(getString(R.string.google_full_id));
         interstitial.a(new FirstActivityAdListener2(this));
-        interstitial.a.a(new c.d.b.a.a.e_2.a_2().a().a);
+        interstitial.loadAd(new AdRequest.Builder().build());
 
         iv_creation = (ImageView) findViewById(R.id.iv_creation);
         iv_gallery = (ImageView) findViewById(R.id.iv_gallery);
@@ -197,7 +200,7 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
 
     // Loads a new interstitial ad for the given activity.
     public static void requestNewInterstitial(FirstActivity activity) {
-        activity.interstitial.a.a(new c.d.b.a.a.e_2.a_2().a().a);
+        activity.interstitial.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -577,7 +580,7 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
      * Registers every asset view before any values are set. Assets the ad does not supply are
      * hidden, and the ad is bound last.
      */
-    public final void populateNativeAdView(j nativeAd, UnifiedNativeAdView adView) {
+    public final void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
         // Register the asset views.
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
@@ -590,23 +593,23 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Missing optional assets are hidden.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             // INVISIBLE keeps the view's space in the layout, so the remaining assets do not
             // shift.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         // The icon is read through the bc type, which is why the ad is cast here.
@@ -621,32 +624,32 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.f().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -654,16 +657,16 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        r videoController = nativeAd.h();
+        VideoController videoController = nativeAd.getVideoController();
 
         // Register video callbacks when the ad has video content.
-        if (videoController.a()) {
-            videoController.a(new FirstActivityCallback(this));
+        if (videoController.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(new FirstActivityCallback(this));
 
         }
     }
 
-    public static void showNativeAd(FirstActivity activity, j nativeAd, UnifiedNativeAdView adView) {
+    public static void showNativeAd(FirstActivity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         activity.populateNativeAdView(nativeAd, adView);
     }
 }

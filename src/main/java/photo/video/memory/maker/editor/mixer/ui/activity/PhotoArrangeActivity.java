@@ -22,12 +22,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import b.w.S;
 
-import c.d.b.a.a.c.c_2;
-import c.d.b.a.a.c.j;
-import c.d.b.a.a.d_2;
-import c.d.b.a.a.e_2;
-import c.d.b.a.a.r;
-import c.d.b.a.a.s;
 import c.d.b.a.e.a.Kka;
 import c.d.b.a.e.a.Oha;
 import c.d.b.a.e.a.Ta;
@@ -38,7 +32,13 @@ import c.d.b.a.e.a.nla;
 import c.d.b.a.e.a.vla;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.io.File;
@@ -74,7 +74,7 @@ public class PhotoArrangeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_arrange);
 
-        d_2 adLoader;
+        AdLoader adLoader;
         // Ad setup comes before any view lookup. A failure in any single registration step below
         // is logged and the rest still run.
         S.a((Context) this, this.getResources().getString(R.string.google_app_id));
@@ -87,13 +87,13 @@ public class PhotoArrangeActivity extends AppCompatActivity {
         } catch (RemoteException e) {
             S.d("Failed to add google native ad listener", e);
         }
-        c_2.a_2 builder = new c_2.a_2();
-        s.a_2 builder2 = new s.a_2();
+        NativeAdOptions.Builder builder = new NativeAdOptions.Builder();
+        VideoOptions.Builder builder2 = new VideoOptions.Builder();
         // This flag goes into the video options that are part of the native ad options.
-        builder2.a = false;
-        s videoOptions = builder2.a();
-        builder.e = videoOptions;
-        c_2 adOptions = builder.a();
+        builder2.setStartMuted(false);
+        VideoOptions videoOptions = builder2.build();
+        builder.setVideoOptions(videoOptions);
+        NativeAdOptions adOptions = builder.build();
         try {
             nativeAdLoader.a(new Ta(adOptions));
         } catch (RemoteException e) {
@@ -106,13 +106,13 @@ public class PhotoArrangeActivity extends AppCompatActivity {
         }
         try {
             // When building the loader throws, adLoader is left null and no ad is requested.
-            adLoader = new d_2(context, nativeAdLoader._a());
+            adLoader = new AdLoader(context, nativeAdLoader._a());
         } catch (RemoteException e) {
             S.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
         if (adLoader != null) {
-            adLoader.a(new e_2.a_2().a());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
         createVideoButton = (ImageView) findViewById(R.id.iv_create_viedo);
         headerText = (TextView) findViewById(R.id.tv_header);
@@ -214,7 +214,7 @@ public class PhotoArrangeActivity extends AppCompatActivity {
      * Binds a loaded native ad into its view. Each optional asset that is null is hidden, and
      * INVISIBLE keeps its layout space. The icon alone uses GONE and gives up its space.
      */
-    public final void populateAdView(j nativeAd, UnifiedNativeAdView adView) {
+    public final void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
@@ -229,20 +229,20 @@ public class PhotoArrangeActivity extends AppCompatActivity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         if (((bc) nativeAd).c_4 == null) {
@@ -253,32 +253,32 @@ public class PhotoArrangeActivity extends AppCompatActivity {
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.f().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -286,11 +286,11 @@ public class PhotoArrangeActivity extends AppCompatActivity {
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        r vc = nativeAd.h();
+        VideoController vc = nativeAd.getVideoController();
 
         // A video callback is only attached when the ad's video controller reports true.
-        if (vc.a()) {
-            vc.a(new PhotoArrangeCallback(this));
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new PhotoArrangeCallback(this));
         }
     }
 

@@ -74,9 +74,9 @@ import app.ui.listener.PhotoEditTabListener;
 import app.ui.listener.PhotoEditTabSelectListener;
 import app.ui.listener.StickerCategoryCallback;
 import b.w.S;
-import c.d.b.a.a.e_2;
-import c.d.b.a.a.l;
 import c.d.b.a.e.a.Oha;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import okhttp3.ResponseBody;
 import photo.video.memory.maker.editor.mixer.R;
 import photo.video.memory.maker.editor.mixer.bean.StickerCategory.StickerCategory.StickerCategoryPOJO;
@@ -555,18 +555,18 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
 
     /** The editor's interstitial ad; loader.b() asks for an ad. */
     public static class AdManager {
-        public final l interstitial;
+        public final InterstitialAd interstitial;
         public final Loader loader = new Loader();
 
         public AdManager(PhotoEditActivity activity) {
-            interstitial = new l(activity);
+            interstitial = new InterstitialAd(activity);
             interstitial.a(activity.getString(R.string.google_full_id));
             interstitial.a(new PhotoEditAdCallback(activity));
         }
 
         public class Loader {
             public void b() {
-                interstitial.a.a(new e_2.a_2().a().a);
+                interstitial.loadAd(new AdRequest.Builder().build());
             }
         }
     }

@@ -24,13 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 import b.w.S;
 
-import c.d.b.a.a.c.c_2;
-import c.d.b.a.a.c.j;
-import c.d.b.a.a.d_2;
-import c.d.b.a.a.e_2;
-import c.d.b.a.a.l;
-import c.d.b.a.a.r;
-import c.d.b.a.a.s;
 import c.d.b.a.e.a.Kka;
 import c.d.b.a.e.a.Ta;
 import c.d.b.a.e.a.bc;
@@ -39,7 +32,14 @@ import c.d.b.a.e.a.mf;
 import c.d.b.a.e.a.nla;
 import c.d.b.a.e.a.vla;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.ArrayList;
@@ -69,14 +69,14 @@ public class SelectSongActivity extends AppCompatActivity implements SongAdapter
      * Full-screen ad. It is loaded in onCreate and shown only if it is ready when a trimmed song
      * comes back.
      */
-    public l interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_song);
 
-        d_2 adLoader;
+        AdLoader adLoader;
         S.a((Context) this, this.getResources().getString(R.string.google_app_id));
         Context context = this.getApplicationContext();
         String adUnitId = this.getString(R.string.google_native_id);
@@ -87,12 +87,12 @@ public class SelectSongActivity extends AppCompatActivity implements SongAdapter
         } catch (RemoteException e) {
             S.d("Failed to add google native ad listener", e);
         }
-        c_2.a_2 builder = new c_2.a_2();
-        s.a_2 builder2 = new s.a_2();
-        builder2.a = false;
-        s videoOptions = builder2.a();
-        builder.e = videoOptions;
-        c_2 adOptions = builder.a();
+        NativeAdOptions.Builder builder = new NativeAdOptions.Builder();
+        VideoOptions.Builder builder2 = new VideoOptions.Builder();
+        builder2.setStartMuted(false);
+        VideoOptions videoOptions = builder2.build();
+        builder.setVideoOptions(videoOptions);
+        NativeAdOptions adOptions = builder.build();
         try {
             nativeAdLoader.a(new Ta(adOptions));
         } catch (RemoteException e) {
@@ -104,16 +104,16 @@ public class SelectSongActivity extends AppCompatActivity implements SongAdapter
             S.d("Failed to set AdListener.", e);
         }
         try {
-            adLoader = new d_2(context, nativeAdLoader._a());
+            adLoader = new AdLoader(context, nativeAdLoader._a());
         } catch (RemoteException e) {
             S.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
         if (adLoader != null) {
-            adLoader.a(new e_2.a_2().a());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
 
-        interstitialAd = new l(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.a(getString(R.string.google_full_id));
         interstitialAd.a(new SelectSongAdListener(this));
         // The listener is set before the load starts, so no load event is missed.
@@ -193,7 +193,7 @@ public class SelectSongActivity extends AppCompatActivity implements SongAdapter
      * Same binding as PhotoArrangeActivity: each null asset is hidden, and the icon is removed
      * from the layout with GONE.
      */
-    public final void populateAdView(j nativeAd, UnifiedNativeAdView adView) {
+    public final void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
@@ -208,20 +208,20 @@ public class SelectSongActivity extends AppCompatActivity implements SongAdapter
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         if (((bc) nativeAd).c_4 == null) {
@@ -232,42 +232,42 @@ public class SelectSongActivity extends AppCompatActivity implements SongAdapter
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.f().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        r vc = nativeAd.h();
+        VideoController vc = nativeAd.getVideoController();
 
-        if (vc.a()) {
-            vc.a(new SelectSongTask(this));
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new SelectSongTask(this));
         }
     }
 
@@ -297,8 +297,8 @@ public class SelectSongActivity extends AppCompatActivity implements SongAdapter
 
     //Load Ads methods
     public void loadInterstitialAd() {
-        l interstitialLoader = interstitialAd;
-        e_2 adRequest = c.a.a.a.a_2.a();
+        InterstitialAd interstitialLoader = interstitialAd;
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialLoader.a.a(adRequest.a);
     }
 

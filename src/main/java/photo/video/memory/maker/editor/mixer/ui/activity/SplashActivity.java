@@ -10,9 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleObserver;
 import b.w.S;
 
-import c.a.a.a.Easing;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import c.d.b.a.a.e_2;
 import c.d.b.a.e.a.Dla;
 import c.d.b.a.e.a.Oka;
 import c.d.b.a.e.a.Qka;
@@ -38,8 +38,8 @@ public class SplashActivity extends AppCompatActivity
 	public boolean isAdShowing;
 	public Handler handler = new Handler();
 
-	public c.d.b.a.a.a.a_2 appOpenAd = null;
-	public c.d.b.a.a.a.a_2.a_3 adLoadCallback;
+	public AppOpenAd appOpenAd = null;
+	public AppOpenAd.AppOpenAdLoadCallback adLoadCallback;
 
 	/**
 	 * Epoch milliseconds of the last ad load. It stays 0 until a load records it.
@@ -77,8 +77,8 @@ public class SplashActivity extends AppCompatActivity
 		if (!isAdAvailable()) {
 			adLoadCallback = new SplashAdLoadCallback(SplashActivity.this);
 			String adUnitIdsOpenAd = getResources().getString(R.string.google_open_id);
-			e_2 request = Easing.a();
-			c.d.b.a.a.a.a_2.a_3 splashCallback = adLoadCallback;
+			AdRequest request = new AdRequest.Builder().build();
+			AppOpenAd.AppOpenAdLoadCallback splashCallback = adLoadCallback;
 			// Each S.a call rejects a null argument, using the given message.
 			S.a((Object) SplashActivity.this, (Object) "Context cannot be null.");
 			S.a((Object) adUnitIdsOpenAd, (Object) "adUnitId cannot be null.");

@@ -174,7 +174,7 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.google_full_id));
         interstitialAd.a(new VideoAnimAdCallback(this));
-        AdRequest interstitialRequest = c.a.a.a.a_2.a();
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
         interstitialAd.a.a(interstitialRequest.a);
         // ---------------
 
