@@ -6,10 +6,10 @@ import android.os.RemoteException;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import c.d.b.a.e.a.Kka;
-import c.d.b.a.e.a.mf;
-import c.d.b.a.e.a.nla;
-import c.d.b.a.e.a.vla;
+import com.google.android.gms.internal.ads.Kka;
+import com.google.android.gms.internal.ads.mf;
+import com.google.android.gms.internal.ads.nla;
+import com.google.android.gms.internal.ads.vla;
 
 /** Loads native ads; every load ends in "no ad" for the ad listener. */
 public class AdLoader {

@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK: no ad service here, every load ends in "no ad".
 package com.google.android.gms.ads;
 
-import c.d.b.a.e.a.tma;
+import com.google.android.gms.internal.ads.tma;
 
 public class AdRequest {
     /** The request data sent with a load. */

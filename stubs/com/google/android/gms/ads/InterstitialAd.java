@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.d.b.a.e.a.tma;
+import com.google.android.gms.internal.ads.tma;
 
 public class InterstitialAd {
     /** Loads and shows; a load always ends in "no ad". */

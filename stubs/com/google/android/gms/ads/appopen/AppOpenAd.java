@@ -9,12 +9,12 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-import c.d.b.a.e.a.Dla;
-import c.d.b.a.e.a.Oka;
-import c.d.b.a.e.a.Qka;
-import c.d.b.a.e.a.Sia;
-import c.d.b.a.e.a.mf;
-import c.d.b.a.e.a.nla;
+import com.google.android.gms.internal.ads.Dla;
+import com.google.android.gms.internal.ads.Oka;
+import com.google.android.gms.internal.ads.Qka;
+import com.google.android.gms.internal.ads.Sia;
+import com.google.android.gms.internal.ads.mf;
+import com.google.android.gms.internal.ads.nla;
 
 public abstract class AppOpenAd {
     /** Starts a load; its callback hears "no ad" on the main thread. */

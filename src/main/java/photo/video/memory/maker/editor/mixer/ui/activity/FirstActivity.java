@@ -29,14 +29,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import b.w.S;
 
-import c.d.b.a.e.a.Kka;
 import c.d.b.a.e.a.Oha;
-import c.d.b.a.e.a.Ta;
-import c.d.b.a.e.a.bc;
-import c.d.b.a.e.a.lc;
-import c.d.b.a.e.a.mf;
-import c.d.b.a.e.a.nla;
-import c.d.b.a.e.a.vla;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -47,6 +40,13 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.internal.ads.Kka;
+import com.google.android.gms.internal.ads.Ta;
+import com.google.android.gms.internal.ads.bc;
+import com.google.android.gms.internal.ads.lc;
+import com.google.android.gms.internal.ads.mf;
+import com.google.android.gms.internal.ads.nla;
+import com.google.android.gms.internal.ads.vla;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;

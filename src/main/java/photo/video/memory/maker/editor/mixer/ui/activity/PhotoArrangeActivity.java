@@ -22,14 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import b.w.S;
 
-import c.d.b.a.e.a.Kka;
 import c.d.b.a.e.a.Oha;
-import c.d.b.a.e.a.Ta;
-import c.d.b.a.e.a.bc;
-import c.d.b.a.e.a.lc;
-import c.d.b.a.e.a.mf;
-import c.d.b.a.e.a.nla;
-import c.d.b.a.e.a.vla;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import com.google.android.gms.ads.AdLoader;
@@ -40,6 +33,13 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.internal.ads.Kka;
+import com.google.android.gms.internal.ads.Ta;
+import com.google.android.gms.internal.ads.bc;
+import com.google.android.gms.internal.ads.lc;
+import com.google.android.gms.internal.ads.mf;
+import com.google.android.gms.internal.ads.nla;
+import com.google.android.gms.internal.ads.vla;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -13,14 +13,14 @@ import b.w.S;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import c.d.b.a.e.a.Dla;
-import c.d.b.a.e.a.Oka;
-import c.d.b.a.e.a.Qka;
-import c.d.b.a.e.a.Sia;
-import c.d.b.a.e.a.Zka;
-import c.d.b.a.e.a.mf;
-import c.d.b.a.e.a.nla;
-import c.d.b.a.e.a.tma;
+import com.google.android.gms.internal.ads.Dla;
+import com.google.android.gms.internal.ads.Oka;
+import com.google.android.gms.internal.ads.Qka;
+import com.google.android.gms.internal.ads.Sia;
+import com.google.android.gms.internal.ads.Zka;
+import com.google.android.gms.internal.ads.mf;
+import com.google.android.gms.internal.ads.nla;
+import com.google.android.gms.internal.ads.tma;
 
 import app.ui.listener.SplashAdInitListener;
 import app.ui.listener.SplashAdLoadCallback;

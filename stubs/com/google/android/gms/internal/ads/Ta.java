@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK: no ad service here, every load ends in "no ad".
-package c.d.b.a.e.a;
+package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.formats.NativeAdOptions;
 

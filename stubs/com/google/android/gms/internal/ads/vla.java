@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK: no ad service here, every load ends in "no ad".
-package c.d.b.a.e.a;
+package com.google.android.gms.internal.ads;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,7 +7,6 @@ import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.ads.jn;
 
 /** Native ad loader builder; a load ends in "no ad" for its ad listener. */
 public class vla {
