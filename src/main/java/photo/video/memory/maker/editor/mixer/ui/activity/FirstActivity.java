@@ -34,12 +34,14 @@ import c.d.b.a.e.a.Oha;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.Kka;
 import com.google.android.gms.internal.ads.Ta;
 import com.google.android.gms.internal.ads.bc;
@@ -125,10 +127,10 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
         // The placeholder is looked up here so the native ad listener can add the ad view to it
         // later.
         fl_adplaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
-        S.a(this, getResources().getString(R.string.app_id));
+        MobileAds.initialize(this, getResources().getString(R.string.app_id));
         AdLoader adLoader;
         String str = getString(R.string.google_native_id);
-        S.a((Object) this, (Object) "context cannot be null");
+        Preconditions.checkNotNull((Object) this, (Object) "context cannot be null");
         vla adLoaderBuilder = nla.a.c_4.a(this, str, new mf());
         NativeAdLoadedListener nativeAdLoadedListener = new NativeAdLoadedListener(this);
         try {

@@ -73,10 +73,10 @@ import app.ui.listener.PhotoEditStickerTabListener;
 import app.ui.listener.PhotoEditTabListener;
 import app.ui.listener.PhotoEditTabSelectListener;
 import app.ui.listener.StickerCategoryCallback;
-import b.w.S;
 import c.d.b.a.e.a.Oha;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import okhttp3.ResponseBody;
 import photo.video.memory.maker.editor.mixer.R;
 import photo.video.memory.maker.editor.mixer.bean.StickerCategory.StickerCategory.StickerCategoryPOJO;
@@ -156,7 +156,7 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_edit);
 
-        S.a(this, new PhotoEditInitListener(this));
+        MobileAds.initialize(this, new PhotoEditInitListener(this));
         adManager = new AdManager(this);
         new Handler(Looper.getMainLooper()).post(new PhotoEditLoadTask(this));
 

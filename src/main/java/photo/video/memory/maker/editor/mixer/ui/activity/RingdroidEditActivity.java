@@ -62,8 +62,8 @@ import app.ui.listener.StatsServerAllowedListener;
 import app.ui.listener.StatsServerCheckListener;
 import app.ui.listener.UpdateTimeRunnable;
 import app.video.maker.editor.core.main.audio.AudioInfoLoader;
-import b.w.S;
 import c.d.b.a.e.a.Oha;
+import com.google.android.gms.ads.MobileAds;
 import photo.video.memory.maker.editor.mixer.R;
 import photo.video.memory.maker.editor.mixer.view.WaveformView;
 
@@ -117,7 +117,7 @@ public class RingdroidEditActivity extends AppCompatActivity implements Waveform
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ringdroid_edit);
-        S.a(this, new EditorPolicyCallback(this));
+        MobileAds.initialize(this, new EditorPolicyCallback(this));
         mHandler = new Handler(Looper.getMainLooper());
         mFile = new File(getIntent().getStringExtra("selectedSongPath"));
 

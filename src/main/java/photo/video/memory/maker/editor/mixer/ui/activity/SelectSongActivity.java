@@ -28,12 +28,14 @@ import b.w.S;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.Kka;
 import com.google.android.gms.internal.ads.Ta;
 import com.google.android.gms.internal.ads.bc;
@@ -77,10 +79,10 @@ public class SelectSongActivity extends AppCompatActivity implements SongAdapter
         setContentView(R.layout.activity_select_song);
 
         AdLoader adLoader;
-        S.a((Context) this, this.getResources().getString(R.string.google_app_id));
+        MobileAds.initialize((Context) this, this.getResources().getString(R.string.google_app_id));
         Context context = this.getApplicationContext();
         String adUnitId = this.getString(R.string.google_native_id);
-        S.a((Object) context, (Object) "context cannot be null");
+        Preconditions.checkNotNull((Object) context, (Object) "context cannot be null");
         vla nativeAdLoader = nla.a.c_4.a(context, adUnitId, new mf());
         try {
             nativeAdLoader.a(new lc(new SelectSongNativeAdListener(this)));

@@ -28,12 +28,12 @@ import android.widget.VideoView;
 import androidx.core.content.FileProvider;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.w.S;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.oguzdev.circularfloatingactionmenu.library.FloatingActionButton;
 import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
 import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
@@ -129,7 +129,7 @@ public class ShareVideoActivity extends AppCompatActivity implements SeekBar.OnS
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_share_video);
-		S.a(ShareVideoActivity.this, new ShareVideoInitListener(this));
+		MobileAds.initialize(ShareVideoActivity.this, new ShareVideoInitListener(this));
 		adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 		bannerAdView = new AdView(this);
 		bannerAdView.setAdUnitId(getString(R.string.google_banner_id));

@@ -11,7 +11,9 @@ import androidx.lifecycle.LifecycleObserver;
 import b.w.S;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.internal.ads.Dla;
 import com.google.android.gms.internal.ads.Oka;
@@ -60,7 +62,7 @@ public class SplashActivity extends AppCompatActivity
 		setContentView(R.layout.activity_splash_activty);
 		// SplashDelayTask runs 5000 ms later, whether or not the ad has loaded.
 		handler.postDelayed(new SplashDelayTask(SplashActivity.this), 5000);
-		S.a(SplashActivity.this, new SplashAdInitListener(this));
+		MobileAds.initialize(SplashActivity.this, new SplashAdInitListener(this));
 		// The load starts immediately and does not wait for SplashAdInitListener.
 		loadAd();
 	}
@@ -79,10 +81,10 @@ public class SplashActivity extends AppCompatActivity
 			String adUnitIdsOpenAd = getResources().getString(R.string.google_open_id);
 			AdRequest request = new AdRequest.Builder().build();
 			AppOpenAd.AppOpenAdLoadCallback splashCallback = adLoadCallback;
-			// Each S.a call rejects a null argument, using the given message.
-			S.a((Object) SplashActivity.this, (Object) "Context cannot be null.");
-			S.a((Object) adUnitIdsOpenAd, (Object) "adUnitId cannot be null.");
-			S.a((Object) request, (Object) "AdRequest cannot be null.");
+			// Each checkNotNull call rejects a null argument, using the given message.
+			Preconditions.checkNotNull((Object) SplashActivity.this, (Object) "Context cannot be null.");
+			Preconditions.checkNotNull((Object) adUnitIdsOpenAd, (Object) "adUnitId cannot be null.");
+			Preconditions.checkNotNull((Object) request, (Object) "AdRequest cannot be null.");
 			tma requestData = request.a;
 			mf adapterCreator = new mf();
 			try {

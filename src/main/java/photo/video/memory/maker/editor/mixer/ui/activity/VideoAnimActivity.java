@@ -23,12 +23,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
-import b.w.S;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import c.d.b.a.e.a.Oha;
 import c.e.a.f.d_2;
 import app.segment.j;
@@ -143,7 +143,7 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_anim);
 
-        S.a(this, new VideoAnimInitListener(this));
+        MobileAds.initialize(this, new VideoAnimInitListener(this));
 
         // admob ads start here
         adContainer = findViewById(R.id.ad_view_container);

@@ -24,13 +24,13 @@ import android.widget.VideoView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import b.w.S;
 
 import c.d.b.a.e.a.Oha;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.oguzdev.circularfloatingactionmenu.library.FloatingActionButton;
 import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
 import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
@@ -91,7 +91,7 @@ public class VideoCreationActivity extends AppCompatActivity
         setContentView(R.layout.activity_video_creation);
         instance = this;
 
-        S.a(this, new VideoCreationInitListener(this));
+        MobileAds.initialize(this, new VideoCreationInitListener(this));
 
         adContainer = findViewById(R.id.ad_view_container);
 
