@@ -75,9 +75,9 @@ import app.ui.listener.PhotoEditStickerTabListener;
 import app.ui.listener.PhotoEditTabListener;
 import app.ui.listener.PhotoEditTabSelectListener;
 import app.ui.listener.StickerCategoryCallback;
-import b.w.S;
-import c.d.b.a.a.e_2;
-import c.d.b.a.a.l;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import okhttp3.ResponseBody;
 import photo.video.memory.maker.editor.mixer.R;
 import photo.video.memory.maker.editor.mixer.bean.StickerCategory.StickerCategory.StickerCategoryPOJO;
@@ -158,7 +158,7 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_edit);
 
-        S.a(this, new PhotoEditInitListener(this));
+        MobileAds.initialize(this, new PhotoEditInitListener(this));
         adManager = new AdManager(this);
         new Handler(Looper.getMainLooper()).post(new PhotoEditLoadTask(this));
 
@@ -557,18 +557,18 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
 
     /** The editor's interstitial ad; loader.b() asks for an ad. */
     public static class AdManager {
-        public final l interstitial;
+        public final InterstitialAd interstitial;
         public final Loader loader = new Loader();
 
         public AdManager(PhotoEditActivity activity) {
-            interstitial = new l(activity);
+            interstitial = new InterstitialAd(activity);
             interstitial.a(activity.getString(R.string.google_full_id));
             interstitial.a(new PhotoEditAdCallback(activity));
         }
 
         public class Loader {
             public void b() {
-                interstitial.a.a(new e_2.a_2().a().a);
+                interstitial.loadAd(new AdRequest.Builder().build());
             }
         }
     }

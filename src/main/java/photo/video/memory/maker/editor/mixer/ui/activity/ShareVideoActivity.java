@@ -28,12 +28,12 @@ import android.widget.VideoView;
 import androidx.core.content.FileProvider;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.w.S;
 
-import c.d.b.a.a.e_2;
-import c.d.b.a.a.f_2;
-import c.d.b.a.a.g_2;
-import c.d.b.a.a.l;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.oguzdev.circularfloatingactionmenu.library.FloatingActionButton;
 import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
 import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
@@ -83,8 +83,8 @@ public class ShareVideoActivity extends AppCompatActivity implements SeekBar.OnS
 	public String repeatType;
 	public long repeatInterval;
 	public FrameLayout adContainer;
-	public g_2 bannerAdView;
-	public l interstitialAd;
+	public AdView bannerAdView;
+	public InterstitialAd interstitialAd;
 	public Handler handler = new Handler();
 	public Runnable progressUpdater = new VideoProgressUpdater(this);
 	public View.OnClickListener clickListener = new VideoPlayToggleListener(this);
@@ -129,23 +129,23 @@ public class ShareVideoActivity extends AppCompatActivity implements SeekBar.OnS
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_share_video);
-		S.a(ShareVideoActivity.this, new ShareVideoInitListener(this));
+		MobileAds.initialize(ShareVideoActivity.this, new ShareVideoInitListener(this));
 		adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-		bannerAdView = new g_2(this);
+		bannerAdView = new AdView(this);
 		bannerAdView.setAdUnitId(getString(R.string.google_banner_id));
 		adContainer.addView(bannerAdView);
-		e_2.a_2 Builder = new e_2.a_2();
+		AdRequest.Builder Builder = new AdRequest.Builder();
 		Builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-		e_2 builder = Builder.a();
+		AdRequest builder = Builder.build();
 		DisplayMetrics displayMetrics = Easing.a(getWindowManager().getDefaultDisplay());
-		f_2 bannerAssAdSize = f_2.a(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
+		AdSize bannerAssAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
 		bannerAdView.setAdSize(bannerAssAdSize);
 		bannerAdView.a(builder);
-		interstitialAd = new l(this);
+		interstitialAd = new InterstitialAd(this);
 		interstitialAd.a(getString(R.string.google_full_id));
 		interstitialAd.a(new ShareVideoAdCallback(this));
 		// load the interstitial with a default request
-		interstitialAd.a.a(Easing.a().a);
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 		calendar = Calendar.getInstance();
 		hour = calendar.get(Calendar.HOUR_OF_DAY);
 		minute = calendar.get(Calendar.MINUTE);

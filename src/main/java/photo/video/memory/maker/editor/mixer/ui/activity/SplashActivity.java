@@ -10,17 +10,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleObserver;
 import b.w.S;
 
-import c.a.a.a.Easing;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.common.internal.Preconditions;
 
-import c.d.b.a.a.e_2;
-import c.d.b.a.e.a.Dla;
-import c.d.b.a.e.a.Oka;
-import c.d.b.a.e.a.Qka;
-import c.d.b.a.e.a.Sia;
-import c.d.b.a.e.a.Zka;
-import c.d.b.a.e.a.mf;
-import c.d.b.a.e.a.nla;
-import c.d.b.a.e.a.tma;
+import com.google.android.gms.internal.ads.Dla;
+import com.google.android.gms.internal.ads.Oka;
+import com.google.android.gms.internal.ads.Qka;
+import com.google.android.gms.internal.ads.Sia;
+import com.google.android.gms.internal.ads.Zka;
+import com.google.android.gms.internal.ads.mf;
+import com.google.android.gms.internal.ads.nla;
+import com.google.android.gms.internal.ads.tma;
 
 import app.ui.listener.SplashAdInitListener;
 import app.ui.listener.SplashAdLoadCallback;
@@ -38,8 +40,8 @@ public class SplashActivity extends AppCompatActivity
 	public boolean isAdShowing;
 	public Handler handler = new Handler();
 
-	public c.d.b.a.a.a.a_2 appOpenAd = null;
-	public c.d.b.a.a.a.a_2.a_3 adLoadCallback;
+	public AppOpenAd appOpenAd = null;
+	public AppOpenAd.AppOpenAdLoadCallback adLoadCallback;
 
 	/**
 	 * Epoch milliseconds of the last ad load. It stays 0 until a load records it.
@@ -60,7 +62,7 @@ public class SplashActivity extends AppCompatActivity
 		setContentView(R.layout.activity_splash_activty);
 		// SplashDelayTask runs 5000 ms later, whether or not the ad has loaded.
 		handler.postDelayed(new SplashDelayTask(SplashActivity.this), 5000);
-		S.a(SplashActivity.this, new SplashAdInitListener(this));
+		MobileAds.initialize(SplashActivity.this, new SplashAdInitListener(this));
 		// The load starts immediately and does not wait for SplashAdInitListener.
 		loadAd();
 	}
@@ -77,12 +79,12 @@ public class SplashActivity extends AppCompatActivity
 		if (!isAdAvailable()) {
 			adLoadCallback = new SplashAdLoadCallback(SplashActivity.this);
 			String adUnitIdsOpenAd = getResources().getString(R.string.google_open_id);
-			e_2 request = Easing.a();
-			c.d.b.a.a.a.a_2.a_3 splashCallback = adLoadCallback;
-			// Each S.a call rejects a null argument, using the given message.
-			S.a((Object) SplashActivity.this, (Object) "Context cannot be null.");
-			S.a((Object) adUnitIdsOpenAd, (Object) "adUnitId cannot be null.");
-			S.a((Object) request, (Object) "AdRequest cannot be null.");
+			AdRequest request = new AdRequest.Builder().build();
+			AppOpenAd.AppOpenAdLoadCallback splashCallback = adLoadCallback;
+			// Each checkNotNull call rejects a null argument, using the given message.
+			Preconditions.checkNotNull((Object) SplashActivity.this, (Object) "Context cannot be null.");
+			Preconditions.checkNotNull((Object) adUnitIdsOpenAd, (Object) "adUnitId cannot be null.");
+			Preconditions.checkNotNull((Object) request, (Object) "AdRequest cannot be null.");
 			tma requestData = request.a;
 			mf adapterCreator = new mf();
 			try {

@@ -23,12 +23,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
-import b.w.S;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import com.hw.photomovie.PhotoMovie;
 import com.hw.photomovie.PhotoMovieFactory;
@@ -150,7 +150,7 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_anim);
 
-        S.a(this, new VideoAnimInitListener(this));
+        MobileAds.initialize(this, new VideoAnimInitListener(this));
 
         // admob ads start here
         adContainer = findViewById(R.id.ad_view_container);
@@ -181,7 +181,7 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.google_full_id));
         interstitialAd.a(new VideoAnimAdCallback(this));
-        AdRequest interstitialRequest = c.a.a.a.a_2.a();
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
         interstitialAd.a.a(interstitialRequest.a);
         // ---------------
 

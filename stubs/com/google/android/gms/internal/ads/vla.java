@@ -1,14 +1,12 @@
 // Stand-in for the ad SDK: no ad service here, every load ends in "no ad".
-package c.d.b.a.e.a;
+package com.google.android.gms.internal.ads;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.internal.ads.jn;
-
-import c.d.b.a.a.m;
+import com.google.android.gms.ads.LoadAdError;
 
 /** Native ad loader builder; a load ends in "no ad" for its ad listener. */
 public class vla {
@@ -35,7 +33,7 @@ public class vla {
         final AdListener l = adListener;
         if (l != null) {
             new Handler(Looper.getMainLooper()).post(() ->
-                    l.onAdFailedToLoad(new m(m.ERROR_CODE_NO_FILL, "No ad.")));
+                    l.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No ad.")));
         }
     }
 }
