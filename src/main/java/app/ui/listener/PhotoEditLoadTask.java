@@ -16,7 +16,7 @@ public class PhotoEditLoadTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.adManager.loader.b();
+        this.activity.adManager.loader.loadAd();
     }
 
 }

@@ -11,8 +11,4 @@ public class AdSize {
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
         return new AdSize(context, widthDp);
     }
-
-    public static AdSize a(Context context, int widthDp) {
-        return getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, widthDp);
-    }
 }

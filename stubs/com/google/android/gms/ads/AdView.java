@@ -19,10 +19,6 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
     }
 
-    public void a(AdRequest request) {
-        loadAd(request);
-    }
-
     public void destroy() {
     }
 }

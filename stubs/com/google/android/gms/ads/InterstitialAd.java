@@ -5,11 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.tma;
-
 public class InterstitialAd {
-    /** Loads and shows; a load always ends in "no ad". */
-    public final Loader a = new Loader();
     private AdListener listener;
 
     public InterstitialAd(Context context) {
@@ -18,35 +14,25 @@ public class InterstitialAd {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(String adUnitId) {
-        setAdUnitId(adUnitId);
-    }
-
-    /** Sets the ad listener (setAdListener). */
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Whether an ad is loaded (isLoaded): never. */
-    public boolean a() {
+    /** Whether an ad is loaded: never. */
+    public boolean isLoaded() {
         return false;
     }
 
+    /** Loads an ad: the listener hears "no ad" on the main thread. */
     public void loadAd(AdRequest request) {
-        a.a(request.a);
+        final AdListener l = listener;
+        if (l != null) {
+            new Handler(Looper.getMainLooper()).post(() ->
+                    l.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No ad.")));
+        }
     }
 
-    public class Loader {
-        public void a(tma request) {
-            final AdListener l = listener;
-            if (l != null) {
-                new Handler(Looper.getMainLooper()).post(() ->
-                        l.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No ad.")));
-            }
-        }
-
-        /** Shows the loaded ad (show): there is none. */
-        public void c() {
-        }
+    /** Shows the loaded ad: there is none. */
+    public void show() {
     }
 }

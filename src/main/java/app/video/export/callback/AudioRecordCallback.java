@@ -43,8 +43,8 @@ public class AudioRecordCallback implements GLMovieRecorder.OnRecordListener {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             owner.mediaItem.getActivity().getApplicationContext().startActivity(intent);
             // Shows the interstitial only when it reports being ready.
-            if (VideoAnimActivity.interstitialAd.a()) {
-                VideoAnimActivity.interstitialAd.a.c();
+            if (VideoAnimActivity.interstitialAd.isLoaded()) {
+                VideoAnimActivity.interstitialAd.show();
             }
             owner.loadingDialog.dismiss();
         } else {

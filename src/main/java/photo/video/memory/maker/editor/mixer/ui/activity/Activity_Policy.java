@@ -29,8 +29,8 @@ public class Activity_Policy extends AppCompatActivity {
     public void onBackPressed() {
         // When the full-screen ad is loaded it is shown instead of leaving; otherwise the screen
         // closes at once.
-        if (adHelper != null && adHelper.a())
-            adHelper.a.c();
+        if (adHelper != null && adHelper.isLoaded())
+            adHelper.show();
         else {
             AppManager.isShowingAd = false;
             finish();
@@ -48,10 +48,10 @@ public class Activity_Policy extends AppCompatActivity {
         if (isNetworkAvailable()) {
             // ad
             adHelper = new InterstitialAd(this);
-            adHelper.a(getString(R.string.google_full_id));
-            adHelper.a(new PolicyCloseListener(this));
+            adHelper.setAdUnitId(getString(R.string.google_full_id));
+            adHelper.setAdListener(new PolicyCloseListener(this));
             AdRequest request = new AdRequest.Builder().build();
-            adHelper.a.a(request.a);
+            adHelper.loadAd(request);
 
             // web view
             webView = (WebView) findViewById(R.id.webView);

@@ -168,8 +168,8 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
         }
         //Interstitial Ad
         interstitial = new InterstitialAd(FirstActivity.this);
-        interstitial.a(getString(R.string.google_full_id));
-        interstitial.a(new FirstActivityAdListener2(this));
+        interstitial.setAdUnitId(getString(R.string.google_full_id));
+        interstitial.setAdListener(new FirstActivityAdListener2(this));
         interstitial.loadAd(new AdRequest.Builder().build());
 
         iv_creation = (ImageView) findViewById(R.id.iv_creation);
@@ -306,8 +306,8 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
         if (PermissionHelper.hasPermissions(this, perms)) {
             Intent i = new Intent(FirstActivity.this, VideoCreationActivity.class);
             startActivity(i);
-            if (interstitial.a()) {
-                interstitial.a.c();
+            if (interstitial.isLoaded()) {
+                interstitial.show();
             }
         } else {
             PermissionHelper.requestPermissions(this, "This app may not work currectly without the requested permission.!", 1221, perms);
@@ -365,8 +365,8 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
             intent2.putExtra(AppConstants.selectedImageListKey, listOfImage);
             startActivity(intent2);
 
-            if (interstitial.a()) {
-                interstitial.a.c();
+            if (interstitial.isLoaded()) {
+                interstitial.show();
             }
         }
         super.onActivityResult(i, i2, intent);

@@ -550,24 +550,24 @@ public class PhotoEditActivity extends AppCompatActivity implements FilterAdapte
 
     /** Shows the interstitial ad if one is loaded. */
     public static void showAd(PhotoEditActivity activity) {
-        if (activity.adManager.interstitial.a()) {
-            activity.adManager.interstitial.a.c();
+        if (activity.adManager.interstitial.isLoaded()) {
+            activity.adManager.interstitial.show();
         }
     }
 
-    /** The editor's interstitial ad; loader.b() asks for an ad. */
+    /** The editor's interstitial ad; loader.loadAd() asks for an ad. */
     public static class AdManager {
         public final InterstitialAd interstitial;
         public final Loader loader = new Loader();
 
         public AdManager(PhotoEditActivity activity) {
             interstitial = new InterstitialAd(activity);
-            interstitial.a(activity.getString(R.string.google_full_id));
-            interstitial.a(new PhotoEditAdCallback(activity));
+            interstitial.setAdUnitId(activity.getString(R.string.google_full_id));
+            interstitial.setAdListener(new PhotoEditAdCallback(activity));
         }
 
         public class Loader {
-            public void b() {
+            public void loadAd() {
                 interstitial.loadAd(new AdRequest.Builder().build());
             }
         }

@@ -116,8 +116,8 @@ public class SelectSongActivity extends AppCompatActivity implements SongAdapter
         }
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.google_full_id));
-        interstitialAd.a(new SelectSongAdListener(this));
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+        interstitialAd.setAdListener(new SelectSongAdListener(this));
         // The listener is set before the load starts, so no load event is missed.
         loadInterstitialAd();
 
@@ -301,7 +301,7 @@ public class SelectSongActivity extends AppCompatActivity implements SongAdapter
     public void loadInterstitialAd() {
         InterstitialAd interstitialLoader = interstitialAd;
         AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialLoader.a.a(adRequest.a);
+        interstitialLoader.loadAd(adRequest);
     }
 
     @Override
@@ -326,8 +326,8 @@ public class SelectSongActivity extends AppCompatActivity implements SongAdapter
                 setResult(RESULT_OK, videoAnimActivity);
                 // The ad is shown only if it has loaded. Otherwise finish goes ahead at once with
                 // no ad.
-                if (interstitialAd.a()) {
-                    interstitialAd.a.c();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
 
                 finish();

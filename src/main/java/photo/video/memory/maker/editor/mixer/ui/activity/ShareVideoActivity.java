@@ -117,8 +117,8 @@ public class ShareVideoActivity extends AppCompatActivity implements SeekBar.OnS
 		startActivity(homeActivity);
 		// The interstitial is shown only if it has finished loading. Otherwise navigation proceeds
 		// without an ad.
-		if (interstitialAd.a()) {
-			interstitialAd.a.c();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 		finish();
 	}
@@ -135,15 +135,15 @@ public class ShareVideoActivity extends AppCompatActivity implements SeekBar.OnS
 		bannerAdView.setAdUnitId(getString(R.string.google_banner_id));
 		adContainer.addView(bannerAdView);
 		AdRequest.Builder Builder = new AdRequest.Builder();
-		Builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+		Builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
 		AdRequest builder = Builder.build();
 		DisplayMetrics displayMetrics = Easing.a(getWindowManager().getDefaultDisplay());
 		AdSize bannerAssAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
 		bannerAdView.setAdSize(bannerAssAdSize);
-		bannerAdView.a(builder);
+		bannerAdView.loadAd(builder);
 		interstitialAd = new InterstitialAd(this);
-		interstitialAd.a(getString(R.string.google_full_id));
-		interstitialAd.a(new ShareVideoAdCallback(this));
+		interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+		interstitialAd.setAdListener(new ShareVideoAdCallback(this));
 		// load the interstitial with a default request
 		interstitialAd.loadAd(new AdRequest.Builder().build());
 		calendar = Calendar.getInstance();
@@ -216,8 +216,8 @@ public class ShareVideoActivity extends AppCompatActivity implements SeekBar.OnS
 			Intent homeActivity = new Intent(ShareVideoActivity.this, FirstActivity.class);
 			homeActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(homeActivity);
-			if (interstitialAd.a()) {
-				interstitialAd.a.c();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			}
 			finish();
 		});

@@ -160,7 +160,7 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
 
         AdRequest.Builder adBuilder = new AdRequest.Builder();
         //Todo: remove test device id in prodcution
-        adBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        adBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequest adRequest = adBuilder.build();
 
         DisplayMetrics outMetrics = c.a.a.a.a_2.a(
@@ -171,7 +171,7 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
         // The adaptive banner width is in dp, so the pixel width is divided by density. For
         // example, 1080 px at density 2.625 gives 411 dp.
         int adWidth = (int) (adWidthPixels / density);
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         bannerAd.setAdSize(adSize);
 
         // ad load
@@ -180,9 +180,9 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
         // Interestrial ad
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.google_full_id));
-        interstitialAd.a(new VideoAnimAdCallback(this));
+        interstitialAd.setAdListener(new VideoAnimAdCallback(this));
         AdRequest interstitialRequest = new AdRequest.Builder().build();
-        interstitialAd.a.a(interstitialRequest.a);
+        interstitialAd.loadAd(interstitialRequest);
         // ---------------
 
         @SuppressLint("SdCardPath")

@@ -114,7 +114,7 @@ public class VideoCreationActivity extends AppCompatActivity
         // The adaptive banner needs its width in dp: 1080 px at density 2.75 gives 392 dp, with
         // the fraction dropped.
         int adWidth = (int) (widthPixels / density);
-        AdSize adSize = AdSize.a(this, adWidth);  //Set width of banner ad
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);  //Set width of banner ad
         adView.setAdSize(adSize);
         adView.loadAd(advertisementRequest);   //Load the Advertisement
 
