@@ -38,8 +38,6 @@ import com.oguzdev.circularfloatingactionmenu.library.FloatingActionButton;
 import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
 import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
 
-import c.a.a.a.Easing;
-
 import app.data.store.AppConstants;
 import app.data.store.NotificationDbHelper;
 import app.data.store.ReminderDbHelper;
@@ -57,6 +55,7 @@ import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 import photo.video.memory.maker.editor.mixer.R;
+import photo.video.memory.maker.editor.mixer.utils.ViewUtils;
 
 @SuppressLint("NewApi")
 public class ShareVideoActivity extends AppCompatActivity implements SeekBar.OnSeekBarChangeListener {
@@ -137,7 +136,7 @@ public class ShareVideoActivity extends AppCompatActivity implements SeekBar.OnS
 		AdRequest.Builder Builder = new AdRequest.Builder();
 		Builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
 		AdRequest builder = Builder.build();
-		DisplayMetrics displayMetrics = Easing.a(getWindowManager().getDefaultDisplay());
+		DisplayMetrics displayMetrics = ViewUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
 		AdSize bannerAssAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
 		bannerAdView.setAdSize(bannerAssAdSize);
 		bannerAdView.loadAd(builder);

@@ -61,6 +61,7 @@ import java.util.List;
 import photo.video.memory.maker.editor.mixer.R;
 import photo.video.memory.maker.editor.mixer.videoanimation.widget.MovieTransferView;
 import photo.video.memory.maker.editor.mixer.utils.AppFolders;
+import photo.video.memory.maker.editor.mixer.utils.ViewUtils;
 
 /**
  * Editor screen that plays the selected images as an animated movie, lets the user pick music and
@@ -100,7 +101,7 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
             // the event, so the touch never reaches the views underneath.
             if (ev.getRawY() <= rect[1]) {
                 animationButton.setImageResource(R.drawable.ic_animation);
-                c.a.a.a.a_2.a(this, R.color.colorPrimary, (ImageView) animationButton);
+                ViewUtils.setTint(this, R.color.colorPrimary, animationButton);
                 transferView.hide();
 
                 return true;
@@ -163,7 +164,7 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
         adBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequest adRequest = adBuilder.build();
 
-        DisplayMetrics outMetrics = c.a.a.a.a_2.a(
+        DisplayMetrics outMetrics = ViewUtils.getDisplayMetrics(
                 getWindowManager().getDefaultDisplay());
         float density = outMetrics.density;
         float adWidthPixels = outMetrics.widthPixels;
@@ -383,7 +384,7 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
                 playButton.setVisibility(View.GONE);
                 if (transferView.getVisibility() == View.VISIBLE) {
                     animationButton.setImageResource(R.drawable.ic_animation);
-                    c.a.a.a.a_2.a(this, R.color.colorPrimary, (ImageView) animationButton);
+                    ViewUtils.setTint(this, R.color.colorPrimary, animationButton);
 
                     transferView.hide();
                     return;
@@ -391,7 +392,7 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
             } else {
                 if (transferView.getVisibility() == View.VISIBLE) {
                     animationButton.setImageResource(R.drawable.ic_animation);
-                    c.a.a.a.a_2.a(this, R.color.colorPrimary, (ImageView) animationButton);
+                    ViewUtils.setTint(this, R.color.colorPrimary, animationButton);
                     transferView.hide();
                     return;
                 }
@@ -399,7 +400,7 @@ public class VideoAnimActivity extends AppCompatActivity implements VideoExportH
             // When the panel opens, the icon switches to its pressed form and is tinted white.
             // Closing the panel restores the primary tint.
             animationButton.setImageResource(R.drawable.ic_animation_press);
-            c.a.a.a.a_2.a(this, R.color.colorWhite, (ImageView) animationButton);
+            ViewUtils.setTint(this, R.color.colorWhite, animationButton);
             transferView.show();
         });
     }
