@@ -23,7 +23,7 @@ public class AppListItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The title and message use the clicked item's name, so items must hold a MediaItem at
         // every position.
-        new AlertDialog.Builder(activity, R.style.CustomDialogTheme).setTitle(((MediaItem) items.get(position)).name).setMessage("Do you want to open " + ((MediaItem) this.items.get(position)).name + " in Google Play Store?").setPositiveButton("Yes", new PlayStoreListener(this, position)).setNegativeButton("No", new DismissDialogListener2(this)).show();
+        new AlertDialog.Builder(activity, R.style.CustomDialogTheme).setTitle(((MediaItem) items.get(position)).name).setMessage("Do you want to open " + ((MediaItem) this.items.get(position)).name + " in Google Play Store?").setPositiveButton("Yes", new PlayStoreListener(this, position)).setNegativeButton("No", new PlayStoreDeclineListener(this)).show();
     }
 
     public AppListItemClickListener(ExitActivity activity, ArrayList arrayList) {

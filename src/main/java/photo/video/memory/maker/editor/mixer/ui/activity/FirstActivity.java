@@ -78,7 +78,7 @@ import photo.video.memory.maker.editor.mixer.gallery.camera.CameraActivty;
 import photo.video.memory.maker.editor.mixer.gallery.imagepicker.ImagePickerActivity;
 import photo.video.memory.maker.editor.mixer.gallery.picker.PickerBuilder;
 import app.ui.listener.FirstActivityAdListener;
-import app.ui.listener.FirstActivityAdListener2;
+import app.ui.listener.FirstActivityInterstitialListener;
 import app.ui.listener.FirstActivityCallback;
 import app.ui.listener.FirstActivityHandler;
 import app.ui.listener.FirstActivityPolicyClickListener;
@@ -169,7 +169,7 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
         //Interstitial Ad
         interstitial = new InterstitialAd(FirstActivity.this);
         interstitial.setAdUnitId(getString(R.string.google_full_id));
-        interstitial.setAdListener(new FirstActivityAdListener2(this));
+        interstitial.setAdListener(new FirstActivityInterstitialListener(this));
         interstitial.loadAd(new AdRequest.Builder().build());
 
         iv_creation = (ImageView) findViewById(R.id.iv_creation);

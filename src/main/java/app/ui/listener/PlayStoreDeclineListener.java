@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.content.DialogInterface;
 
-public class DismissDialogListener2 implements DialogInterface.OnClickListener {
+public class PlayStoreDeclineListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
@@ -11,7 +11,7 @@ public class DismissDialogListener2 implements DialogInterface.OnClickListener {
     /**
      * The listener argument is not stored; clicks only dismiss the dialog.
      */
-    public DismissDialogListener2(AppListItemClickListener listener) {
+    public PlayStoreDeclineListener(AppListItemClickListener listener) {
 
     }
 }

@@ -9,10 +9,10 @@ import photo.video.memory.maker.editor.mixer.ui.activity.FirstActivity;
  * Ad callback for the first screen; only onAdClosed acts, loading the next interstitial, while
  * onAdLoaded and onAdFailedToLoad do nothing.
  */
-public class FirstActivityAdListener2 extends AdListener {
+public class FirstActivityInterstitialListener extends AdListener {
     public final FirstActivity activity;
 
-    public FirstActivityAdListener2(FirstActivity activity) {
+    public FirstActivityInterstitialListener(FirstActivity activity) {
         this.activity = activity;
     }
 
