@@ -21,8 +21,6 @@ public class KProgressHUD {
     public String label;
     public boolean cancellable = true;
     public float dimAmount;
-    public int animateSpeed = 1;
-    public int maxProgress = 100;
     public Dialog dialog;
 
     public KProgressHUD(Context context) {
@@ -50,13 +48,13 @@ public class KProgressHUD {
         return this;
     }
 
+    /** The spinner keeps its own speed: nothing to set. */
     public KProgressHUD setAnimationSpeed(int scale) {
-        this.animateSpeed = scale;
         return this;
     }
 
+    /** The dialog shows no progress count: nothing to set. */
     public KProgressHUD setMaxProgress(int maxProgress) {
-        this.maxProgress = maxProgress;
         return this;
     }
 
